@@ -1,0 +1,10 @@
+package com.belratro.belriria.sdk_command_model.UnbindDevice;
+
+/**
+ * Empty result, because a successful unbind carries no data.
+ */
+public class BelriRiaBandUnbindDeviceRespondBean {
+
+    public BelriRiaBandUnbindDeviceRespondBean() {
+    }
+}

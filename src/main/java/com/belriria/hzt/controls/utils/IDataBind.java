@@ -1,0 +1,11 @@
+package com.belriria.hzt.controls.utils;
+
+/**
+ * Contract for controls that show one DataModel: bind displays it, and unbind is the paired
+ * teardown hook.
+ */
+public interface IDataBind<DataModel> {
+    public void unbind();
+
+    public void bind(DataModel data);
+}

@@ -1,0 +1,18 @@
+package com.share.ShareModelBuildFactory.nameplate;
+
+import com.share.Private.BuildShareModel;
+import com.share.Private.ShareModel;
+
+public class Nameplate_Wechat_ShareModelBuild implements BuildShareModel<NameplateShareModel> {
+    @Override
+    public ShareModel buildShareModelFromDomainModel(NameplateShareModel domainModel) {
+        ShareModel shareModel = new ShareModel();
+        // Same title, text and bitmap as the QQ nameplate builders. These are separate copies, so
+        // a wording change must be made in each.
+        shareModel.setTitle(domainModel.getNickname()+"的粉丝铭牌");
+        shareModel.setText("这是我的粉丝铭牌, 编号是"+domainModel.getCodeNumber()+", 你也快来申请吧");
+        shareModel.setImageBitmap(domainModel.getImage());
+        shareModel.setTargetUrl(domainModel.getTargetUrl());
+        return shareModel;
+    }
+}

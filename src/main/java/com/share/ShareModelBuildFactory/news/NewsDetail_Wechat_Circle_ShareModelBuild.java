@@ -1,0 +1,20 @@
+package com.share.ShareModelBuildFactory.news;
+
+import com.share.Private.BuildShareModel;
+import com.share.Private.ShareModel;
+
+import core_lib.domainbean_model.PostsList.posts_type.NewsPosts;
+
+public class NewsDetail_Wechat_Circle_ShareModelBuild implements BuildShareModel<NewsPosts> {
+    @Override
+    public ShareModel buildShareModelFromDomainModel(NewsPosts domainModel) {
+        ShareModel shareModel = new ShareModel();
+        shareModel.setTitle(domainModel.getTitle());
+        // Text is a single space. Title, cover image and share URL are copied unchanged from the
+        // news post.
+        shareModel.setText(" ");
+        shareModel.setImageUrl(domainModel.getCoverImageUrl());
+        shareModel.setTargetUrl(domainModel.getShareUrl());
+        return shareModel;
+    }
+}

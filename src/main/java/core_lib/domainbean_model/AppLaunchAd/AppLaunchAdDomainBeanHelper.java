@@ -1,0 +1,36 @@
+package core_lib.domainbean_model.AppLaunchAd;
+
+import android.text.TextUtils;
+
+import sybelia.domain_layer.IDomainBeanHelper;
+import sybelia.error_bean.ErrorCodeEnum;
+import sybelia.error_bean.SimpleException;
+
+public class AppLaunchAdDomainBeanHelper extends IDomainBeanHelper<AppLaunchAdNetRequestBean, AppLaunchAdNetRespondBean> {
+
+    @Override
+    public String specialUrlPath(AppLaunchAdNetRequestBean netRequestBean) {
+        return "applaunchad";
+    }
+
+    @Override
+    public String httpMethod(AppLaunchAdNetRequestBean netRequestBean) {
+        return "PUT";
+    }
+
+    @Override
+    public void netRespondBeanValidityTest(AppLaunchAdNetRespondBean netRespondBean) throws SimpleException {
+        String errorMsg = null;
+        if (netRespondBean.getType() == null) {
+            errorMsg = "服务器返回的数据中, 丢失关键字段 type.";
+        }
+        else if (TextUtils.isEmpty(netRespondBean.getUrl())) {
+            errorMsg = "服务器返回的数据中, 丢失关键字段 userId.";
+        }
+
+        if (errorMsg != null) {
+            throw new SimpleException(ErrorCodeEnum.Server_LostCoreField.getCode(), errorMsg);
+        }
+    }
+
+}

@@ -1,0 +1,32 @@
+package core_lib.domainbean_model.AppLaunchAd;
+
+import core_lib.domainbean_model.Homepage.Banner;
+import core_lib.global_data_cache.GlobalConstant;
+
+public class AppLaunchAdNetRespondBean {
+
+    private GlobalConstant.AppLaunchADTypeEnum type;
+    private String url;
+    private Banner jump;
+
+    public String getUrl() {
+        return url;
+    }
+
+    public GlobalConstant.AppLaunchADTypeEnum getType() {
+        return type;
+    }
+
+    public Banner getJump() {
+        return jump;
+    }
+
+    @Override
+    public String toString() {
+        return "AppLaunchAdNetRespondBean{" +
+                "type=" + type +
+                ", url='" + url + '\'' +
+                ", jump=" + jump +
+                '}';
+    }
+}

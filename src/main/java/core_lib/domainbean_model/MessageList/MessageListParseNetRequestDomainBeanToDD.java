@@ -1,0 +1,28 @@
+package core_lib.domainbean_model.MessageList;
+
+import android.text.TextUtils;
+
+import core_lib.sybelia.domain_layer.interfaces.IParseNetRequestDomainBeanToDataDictionary;
+import core_lib.sybelia.domainbean_cache_layer.CacheManageSingleton;
+
+import java.util.HashMap;
+import java.util.Map;
+
+final public class MessageListParseNetRequestDomainBeanToDD implements IParseNetRequestDomainBeanToDataDictionary<MessageListNetRequestBean>
+{
+    @Override
+    public Map<String, String> parseNetRequestBeanToDataDictionary(MessageListNetRequestBean netRequestDomainBean) throws Exception
+    {
+        Map<String, String> map = new HashMap<>();
+
+        /* 获取记录在缓存中的‘锚点’时间 */
+        String anchorId = CacheManageSingleton.getInstance.getListAnchorId(CacheManageSingleton.CacheTagEnum.MessageList, netRequestDomainBean.getDirection());
+        if(!TextUtils.isEmpty(anchorId))
+        {
+            map.put("time", anchorId);
+            map.put("forward", netRequestDomainBean.getDirection().getValue());
+        }
+
+        return map;
+    }
+}

@@ -1,0 +1,28 @@
+package core_lib.domainbean_model.NoticeList;
+
+import android.text.TextUtils;
+
+import core_lib.sybelia.domain_layer.interfaces.IParseNetRequestDomainBeanToDataDictionary;
+import core_lib.sybelia.domainbean_cache_layer.CacheManageSingleton;
+
+import java.util.HashMap;
+import java.util.Map;
+
+final public class NoticeListParseNetRequestDomainBeanToDD implements IParseNetRequestDomainBeanToDataDictionary<NoticeListNetRequestBean>
+{
+    @Override
+    public Map<String, String> parseNetRequestBeanToDataDictionary(NoticeListNetRequestBean netRequestDomainBean) throws Exception
+    {
+        Map<String, String> map = new HashMap<>();
+
+        /* 获取记录在缓存中的‘锚点’时间 */
+        String anchorId = CacheManageSingleton.getInstance.getListAnchorId(CacheManageSingleton.CacheTagEnum.NoticeList, netRequestDomainBean.getDirection());
+        if(!TextUtils.isEmpty(anchorId))
+        {
+            map.put("time", anchorId);
+            map.put("forward", netRequestDomainBean.getDirection().getValue());
+        }
+
+        return map;
+    }
+}

@@ -1,0 +1,65 @@
+package core_lib.domainbean_model.TopicList;
+
+import core_lib.global_data_cache.GlobalConstant;
+import core_lib.sybelia.domain_layer.interfaces.IParseNetRequestDomainBeanToDataDictionary;
+import core_lib.sybelia.domainbean_cache_layer.CacheManageSingleton;
+
+import java.util.HashMap;
+import java.util.Map;
+
+public final class TopicListParseNetRequestDomainBeanToDD implements IParseNetRequestDomainBeanToDataDictionary<TopicListNetRequestBean>
+{
+
+    @Override
+    public Map<String, String> parseNetRequestBeanToDataDictionary( TopicListNetRequestBean netRequestBean ) throws Exception
+    {
+
+        if( netRequestBean.getSortType() == null )
+        {
+            throw new Exception( "sortType 不能为空!" );
+        }
+
+        Map<String, String> params = new HashMap<String, String>();
+
+        int offset = netRequestBean.getOffset();
+
+        switch( netRequestBean.getSortType() )
+        {
+            case Hot:
+                if( netRequestBean.getTopicType() == null )
+                {
+                    offset = ( (TopicListNetRespondBean) CacheManageSingleton.getInstance.getCacheByTag( CacheManageSingleton.CacheTagEnum.HotTopicListAll ) ).getList().size();
+                }
+                else
+                {
+                    if( netRequestBean.getTopicType() == GlobalConstant.TopicTypeEnum.Normal )
+                    {
+                        offset = ( (TopicListNetRespondBean) CacheManageSingleton.getInstance.getCacheByTag( CacheManageSingleton.CacheTagEnum.HotTopicListNormal ) ).getList().size();
+                    }
+                    else if( netRequestBean.getTopicType() == GlobalConstant.TopicTypeEnum.Audio )
+                    {
+                        offset = ( (TopicListNetRespondBean) CacheManageSingleton.getInstance.getCacheByTag( CacheManageSingleton.CacheTagEnum.HotTopicListAudio ) ).getList().size();
+                    }
+                }
+                break;
+
+            case UserFollow:
+                offset = ( (TopicListNetRespondBean) CacheManageSingleton.getInstance.getCacheByTag( CacheManageSingleton.CacheTagEnum.UserFollowTopicList ) ).getList().size();
+                break;
+
+            default:
+                break;
+        }
+
+        params.put( "offset", "" + offset );
+        params.put( "limit", "" + netRequestBean.getLimit() );
+        params.put( "sortType", "" + netRequestBean.getSortType().getCode() );
+
+        if( netRequestBean.getTopicType() != null )
+        {
+            params.put( "topicType", "" + netRequestBean.getTopicType().getCode() );
+        }
+
+        return params;
+    }
+}

@@ -1,0 +1,18 @@
+package sybelia.engine_helper.interfaces;
+
+/**
+ * Both types are chosen at each call, not fixed by the implementation.
+ */
+public interface ICacheNetRespondBean {
+
+    /**
+     * Cache NetRequestBean <--> NetRespondBean.
+     *
+     * @param netRequestBean Net request bean.
+     * @param netRespondBean Response results.
+     */
+    <NetRequestBean, NetRespondBean> void cacheNetRespondBean(
+        NetRequestBean netRequestBean,
+        NetRespondBean netRespondBean
+    );
+}

@@ -1,0 +1,9 @@
+package sybelia.net_layer;
+
+/**
+ * Kept apart so only full NetRequestHandle types expose clear.
+ */
+public interface INetRequestHandleClear {
+
+	void clear();
+}

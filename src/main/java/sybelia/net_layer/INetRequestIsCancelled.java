@@ -1,0 +1,9 @@
+package sybelia.net_layer;
+
+/**
+ * Passed to domain-bean callbacks so they can check for cancellation.
+ */
+public interface INetRequestIsCancelled {
+
+	boolean isCancelled();
+}
