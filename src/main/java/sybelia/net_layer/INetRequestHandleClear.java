@@ -1,9 +1,0 @@
-package sybelia.net_layer;
-
-/**
- * Kept apart so only full NetRequestHandle types expose clear.
- */
-public interface INetRequestHandleClear {
-
-	void clear();
-}

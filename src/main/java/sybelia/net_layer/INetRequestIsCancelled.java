@@ -1,9 +1,0 @@
-package sybelia.net_layer;
-
-/**
- * Passed to domain-bean callbacks so they can check for cancellation.
- */
-public interface INetRequestIsCancelled {
-
-	boolean isCancelled();
-}
