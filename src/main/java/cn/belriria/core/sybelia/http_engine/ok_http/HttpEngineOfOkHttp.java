@@ -9,6 +9,7 @@ import java.io.File;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.RandomAccessFile;
+import java.net.SocketTimeoutException;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
@@ -69,6 +70,10 @@ public class HttpEngineOfOkHttp implements INetLayerInterface {
         // below, and the casts to CookiesManager elsewhere depend on that.
         okHttpClient = new OkHttpClient().newBuilder().connectTimeout(40, TimeUnit.SECONDS)
                 .readTimeout(40, TimeUnit.SECONDS).writeTimeout(40, TimeUnit.SECONDS).cookieJar(new CookiesManager(context)).build();
+    }
+
+    private static int ioErrorCode(IOException e) {
+        return (e instanceof SocketTimeoutException ? ErrorCodeEnum.Client_TimeOut : ErrorCodeEnum.UNKNOWN).getCode();
     }
 
     // Always returns a new builder. Null headers give a builder with no custom headers.
@@ -213,9 +218,9 @@ public class HttpEngineOfOkHttp implements INetLayerInterface {
             @Override
             public void onFailure(Call call, IOException e) {
                 // Transport errors, and cancellation reported by OkHttp as an IOException, carry
-                // the UNKNOWN code.
+                // the UNKNOWN code; a timeout carries Client_TimeOut.
                 postRequestDomainBeanFailedToMainThread(netRequestHandle, domainBeanRequestAsyncHttpResponseListener,
-                        new ErrorBean(ErrorCodeEnum.UNKNOWN.getCode(), e.getLocalizedMessage()));
+                        new ErrorBean(ioErrorCode(e), e.getLocalizedMessage()));
             }
 
             @Override
@@ -310,7 +315,7 @@ public class HttpEngineOfOkHttp implements INetLayerInterface {
             @Override
             public void onFailure(Call call, IOException e) {
                 postRequestFileFailedToMainThread(netRequestHandle, fileRequestAsyncHttpResponseListener,
-                        new ErrorBean(ErrorCodeEnum.UNKNOWN.getCode(), e.getLocalizedMessage()));
+                        new ErrorBean(ioErrorCode(e), e.getLocalizedMessage()));
             }
 
             @Override
@@ -480,7 +485,7 @@ public class HttpEngineOfOkHttp implements INetLayerInterface {
             @Override
             public void onFailure(Call call, IOException e) {
                 postRequestFileFailedToMainThread(netRequestHandle, fileRequestAsyncHttpResponseListener,
-                        new ErrorBean(ErrorCodeEnum.UNKNOWN.getCode(), e.getLocalizedMessage()));
+                        new ErrorBean(ioErrorCode(e), e.getLocalizedMessage()));
             }
 
             @Override

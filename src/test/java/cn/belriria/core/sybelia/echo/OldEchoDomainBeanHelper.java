@@ -1,0 +1,4 @@
+package cn.belriria.core.sybelia.echo;
+
+public class OldEchoDomainBeanHelper extends EchoDomainBeanHelper {
+}

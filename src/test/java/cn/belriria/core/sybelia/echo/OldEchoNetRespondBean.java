@@ -1,0 +1,4 @@
+package cn.belriria.core.sybelia.echo;
+
+public class OldEchoNetRespondBean extends EchoNetRespondBean {
+}
