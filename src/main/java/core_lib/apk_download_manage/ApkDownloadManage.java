@@ -3,7 +3,7 @@ package core_lib.apk_download_manage;
 import android.content.Context;
 
 import core_lib.global_data_cache.LocalCacheDataPathConstantTools;
-import core_lib.toolutils.SimpleFileTools;
+import cn.belriria.core.utils.SimpleFileTools;
 
 import java.io.File;
 import java.io.FileInputStream;

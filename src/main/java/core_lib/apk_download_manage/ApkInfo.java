@@ -2,7 +2,7 @@ package core_lib.apk_download_manage;
 
 import android.text.TextUtils;
 
-import core_lib.toolutils.SimpleMD5Tools;
+import cn.belriria.core.utils.SimpleMD5Tools;
 
 import java.io.Serializable;
 import java.util.Date;

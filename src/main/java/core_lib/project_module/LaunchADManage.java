@@ -7,8 +7,8 @@ import core_lib.domainbean_model.AppLaunchAd.AppLaunchAdNetRespondBean;
 import core_lib.domainbean_model.Homepage.Banner;
 import core_lib.global_data_cache.LocalCacheDataPathConstantTools;
 import core_lib.sybelia.AppNetworkEngineSingleton;
-import core_lib.toolutils.SimpleFileTools;
-import core_lib.toolutils.SimpleMD5Tools;
+import cn.belriria.core.utils.SimpleFileTools;
+import cn.belriria.core.utils.SimpleMD5Tools;
 
 import java.io.File;
 

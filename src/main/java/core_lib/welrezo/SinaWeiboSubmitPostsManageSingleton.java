@@ -10,10 +10,10 @@ import com.sina.weibo.sdk.net.WeiboParameters;
 import core_lib.domainbean_model.SubmitPosts.SubmitPostsNetRequestBean;
 import core_lib.global_data_cache.ApplicationSingleton;
 import core_lib.global_data_cache.LocalCacheDataPathConstantTools;
-import core_lib.toolutils.ImageTools;
+import cn.belriria.core.utils.ImageTools;
 import core_lib.toolutils.SimpleCopyFileTools;
-import core_lib.toolutils.SimpleMD5Tools;
-import core_lib.toolutils.local_photo_query.LocalPhoto;
+import cn.belriria.core.utils.SimpleMD5Tools;
+import cn.belriria.core.utils.local_photo_query.LocalPhoto;
 
 import java.io.File;
 import java.util.ArrayList;

@@ -19,8 +19,8 @@ import com.belriria.hzt.adapter.PhotoShowPagerAdapter;
 import com.belriria.hzt.controls.HackyViewPager;
 import com.umeng.analytics.MobclickAgent;
 
-import core_lib.toolutils.FastDoubleClickTestTools;
-import core_lib.toolutils.local_photo_query.LocalPhoto;
+import cn.belriria.core.utils.FastDoubleClickTestTools;
+import cn.belriria.core.utils.local_photo_query.LocalPhoto;
 
 import java.util.ArrayList;
 import java.util.List;

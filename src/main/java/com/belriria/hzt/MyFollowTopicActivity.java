@@ -29,7 +29,7 @@ import core_lib.sybelia.error_bean.ErrorBean;
 import core_lib.sybelia.error_bean.SimpleIllegalArgumentException;
 import core_lib.sybelia.net_layer.INetRequestHandle;
 import core_lib.sybelia.net_layer.NetRequestHandleNilObject;
-import core_lib.toolutils.FastDoubleClickTestTools;
+import cn.belriria.core.utils.FastDoubleClickTestTools;
 
 public class MyFollowTopicActivity extends AppCompatActivity {
 

@@ -39,8 +39,8 @@ import core_lib.sybelia.error_bean.ErrorBean;
 import core_lib.sybelia.net_layer.INetRequestHandle;
 import core_lib.sybelia.net_layer.NetRequestHandleNilObject;
 import core_lib.toolutils.DebugLog;
-import core_lib.toolutils.FastDoubleClickTestTools;
-import core_lib.toolutils.SimpleDensityTools;
+import cn.belriria.core.utils.FastDoubleClickTestTools;
+import cn.belriria.core.utils.SimpleDensityTools;
 import core_lib.toolutils.ToolsForThisProgect;
 
 import java.io.File;

@@ -3,7 +3,7 @@ package core_lib.domainbean_model.Feedback;
 import android.text.TextUtils;
 
 import core_lib.sybelia.domain_layer.interfaces.IParseNetRequestDomainBeanToDataDictionary;
-import core_lib.toolutils.local_photo_query.LocalPhoto;
+import cn.belriria.core.utils.local_photo_query.LocalPhoto;
 
 import java.util.ArrayList;
 import java.util.HashMap;

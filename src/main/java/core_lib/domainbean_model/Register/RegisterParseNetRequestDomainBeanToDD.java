@@ -3,7 +3,7 @@ package core_lib.domainbean_model.Register;
 import android.text.TextUtils;
 
 import core_lib.sybelia.domain_layer.interfaces.IParseNetRequestDomainBeanToDataDictionary;
-import core_lib.toolutils.SimpleMD5Tools;
+import cn.belriria.core.utils.SimpleMD5Tools;
 
 import java.util.HashMap;
 import java.util.Map;

@@ -4,7 +4,7 @@ import android.text.TextUtils;
 
 import core_lib.global_data_cache.GlobalConstant;
 import core_lib.sybelia.domain_layer.interfaces.IParseNetRequestDomainBeanToDataDictionary;
-import core_lib.toolutils.local_photo_query.LocalPhoto;
+import cn.belriria.core.utils.local_photo_query.LocalPhoto;
 
 import java.util.ArrayList;
 import java.util.HashMap;

@@ -21,7 +21,7 @@ import com.belriria.hzt.R;
 import com.tools.AppLayerTools;
 
 import core_lib.domainbean_model.Homepage.Banner;
-import core_lib.toolutils.FastDoubleClickTestTools;
+import cn.belriria.core.utils.FastDoubleClickTestTools;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -23,8 +23,8 @@ import com.belriria.hzt.controls.utils.BaseControl;
 
 import core_lib.domainbean_model.PostsList.Album;
 import core_lib.domainbean_model.PostsList.posts_type.ImagesPosts;
-import core_lib.toolutils.FastDoubleClickTestTools;
-import core_lib.toolutils.SimpleDensityTools;
+import cn.belriria.core.utils.FastDoubleClickTestTools;
+import cn.belriria.core.utils.SimpleDensityTools;
 import core_lib.toolutils.ToolsForThisProgect;
 
 import sybelia.error_bean.SimpleIllegalArgumentException;

@@ -1,4 +1,4 @@
-package core_lib.toolutils.local_photo_query;
+package cn.belriria.core.utils.local_photo_query;
 
 import android.os.Parcel;
 import android.os.Parcelable;

@@ -1,4 +1,4 @@
-package core_lib.toolutils.local_photo_query;
+package cn.belriria.core.utils.local_photo_query;
 
 import android.content.ContentResolver;
 import android.content.Context;
@@ -9,7 +9,7 @@ import android.text.TextUtils;
 
 import core_lib.global_data_cache.ApplicationSingleton;
 import core_lib.global_data_cache.LocalCacheDataPathConstantTools;
-import core_lib.toolutils.SimpleMD5Tools;
+import cn.belriria.core.utils.SimpleMD5Tools;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -17,7 +17,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import utils.DebugLog;
+import cn.belriria.core.utils.DebugLog;
 
 /**
  * Enum singleton, so all callers share one query state and one listener.
