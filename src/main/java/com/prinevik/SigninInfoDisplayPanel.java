@@ -15,7 +15,7 @@ import android.widget.PopupWindow;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import butterknife.Bind;
+import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import cn.belriria.core.sybelia.error_bean.SimpleIllegalArgumentException;
@@ -33,25 +33,25 @@ import core_lib.project_module.LoginManageSingleton;
  * VIP extra experience.
  */
 public class SigninInfoDisplayPanel extends PopupWindow {
-    @Bind(R.id.continuous_signin_days_textView)
+    @BindView(R.id.continuous_signin_days_textView)
     TextView continuousSigninDaysTextView;
-    @Bind(R.id.exp_textView)
+    @BindView(R.id.exp_textView)
     TextView expTextView;
-    @Bind(R.id.signin_exp_imageView)
+    @BindView(R.id.signin_exp_imageView)
     TextView signinExpImageView;
-    @Bind(R.id.textView_label)
+    @BindView(R.id.textView_label)
     TextView textViewLabel;
-    @Bind(R.id.vip_addition)
+    @BindView(R.id.vip_addition)
     TextView vipAddition;
-    @Bind(R.id.vip_addition_layout)
+    @BindView(R.id.vip_addition_layout)
     RelativeLayout vipAdditionLayout;
-    @Bind(R.id.looking_more_textView)
+    @BindView(R.id.looking_more_textView)
     TextView lookingMoreTextView;
-    @Bind(R.id.cancel_button)
+    @BindView(R.id.cancel_button)
     TextView cancelButton;
-    @Bind(R.id.pop_layout)
+    @BindView(R.id.pop_layout)
     LinearLayout popLayout;
-    @Bind(R.id.root_layout)
+    @BindView(R.id.root_layout)
     LinearLayout rootLayout;
 
     /**
@@ -63,7 +63,7 @@ public class SigninInfoDisplayPanel extends PopupWindow {
             throw new SimpleIllegalArgumentException("入参 signinNetRespondBean 不能为空.");
 
         View view = LayoutInflater.from(context).inflate(R.layout.popupwindow_signin, null);
-        // Fills the @Bind fields from the inflated layout; every field access below depends on
+        // Fills the @BindView fields from the inflated layout; every field access below depends on
         // this call having run first.
         ButterKnife.bind(this, view);
         this.setContentView(view);

@@ -1,48 +1,51 @@
 package com.prinevik;
 
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
 import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import butterknife.ButterKnife;
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
 
 import com.belriria.hzt.R;
 
-public class SigninInfoDisplayPanel$$ViewBinder<T extends com.prinevik.SigninInfoDisplayPanel> implements ButterKnife.ViewBinder<T> {
-  @Override public void bind(final ButterKnife.Finder finder, final T target, Object source) {
-    View view;
+public class SigninInfoDisplayPanel_ViewBinding implements Unbinder {
+  private SigninInfoDisplayPanel target;
+
+  @UiThread
+  public SigninInfoDisplayPanel_ViewBinding(SigninInfoDisplayPanel target, View source) {
+    this.target = target;
+
     // findRequiredView fails with the quoted field description when the id is absent from the
     // source view. Every id here must therefore exist in the inflated popup layout.
-    view = finder.findRequiredView(source, R.id.continuous_signin_days_textView, "field 'continuousSigninDaysTextView'");
     // castView converts the found view to the field's declared type. A layout view of another type
     // fails here instead of later.
-    target.continuousSigninDaysTextView = finder.castView(view, R.id.continuous_signin_days_textView, "field 'continuousSigninDaysTextView'");
-    view = finder.findRequiredView(source, R.id.exp_textView, "field 'expTextView'");
-    target.expTextView = finder.castView(view, R.id.exp_textView, "field 'expTextView'");
-    view = finder.findRequiredView(source, R.id.signin_exp_imageView, "field 'signinExpImageView'");
-    target.signinExpImageView = finder.castView(view, R.id.signin_exp_imageView, "field 'signinExpImageView'");
-    view = finder.findRequiredView(source, R.id.textView_label, "field 'textViewLabel'");
-    target.textViewLabel = finder.castView(view, R.id.textView_label, "field 'textViewLabel'");
-    view = finder.findRequiredView(source, R.id.vip_addition, "field 'vipAddition'");
-    target.vipAddition = finder.castView(view, R.id.vip_addition, "field 'vipAddition'");
-    view = finder.findRequiredView(source, R.id.vip_addition_layout, "field 'vipAdditionLayout'");
-    target.vipAdditionLayout = finder.castView(view, R.id.vip_addition_layout, "field 'vipAdditionLayout'");
-    view = finder.findRequiredView(source, R.id.looking_more_textView, "field 'lookingMoreTextView'");
-    target.lookingMoreTextView = finder.castView(view, R.id.looking_more_textView, "field 'lookingMoreTextView'");
-    view = finder.findRequiredView(source, R.id.cancel_button, "field 'cancelButton'");
-    target.cancelButton = finder.castView(view, R.id.cancel_button, "field 'cancelButton'");
-    view = finder.findRequiredView(source, R.id.pop_layout, "field 'popLayout'");
-    target.popLayout = finder.castView(view, R.id.pop_layout, "field 'popLayout'");
-    view = finder.findRequiredView(source, R.id.root_layout, "field 'rootLayout'");
-    target.rootLayout = finder.castView(view, R.id.root_layout, "field 'rootLayout'");
+    target.continuousSigninDaysTextView = Utils.findRequiredViewAsType(source, R.id.continuous_signin_days_textView, "field 'continuousSigninDaysTextView'", TextView.class);
+    target.expTextView = Utils.findRequiredViewAsType(source, R.id.exp_textView, "field 'expTextView'", TextView.class);
+    target.signinExpImageView = Utils.findRequiredViewAsType(source, R.id.signin_exp_imageView, "field 'signinExpImageView'", TextView.class);
+    target.textViewLabel = Utils.findRequiredViewAsType(source, R.id.textView_label, "field 'textViewLabel'", TextView.class);
+    target.vipAddition = Utils.findRequiredViewAsType(source, R.id.vip_addition, "field 'vipAddition'", TextView.class);
+    target.vipAdditionLayout = Utils.findRequiredViewAsType(source, R.id.vip_addition_layout, "field 'vipAdditionLayout'", RelativeLayout.class);
+    target.lookingMoreTextView = Utils.findRequiredViewAsType(source, R.id.looking_more_textView, "field 'lookingMoreTextView'", TextView.class);
+    target.cancelButton = Utils.findRequiredViewAsType(source, R.id.cancel_button, "field 'cancelButton'", TextView.class);
+    target.popLayout = Utils.findRequiredViewAsType(source, R.id.pop_layout, "field 'popLayout'", LinearLayout.class);
+    target.rootLayout = Utils.findRequiredViewAsType(source, R.id.root_layout, "field 'rootLayout'", LinearLayout.class);
   }
 
   /**
    * Drops every view reference. The fields stay null until bind runs again, so nothing may touch
    * them in between.
    */
-  @Override public void unbind(T target) {
+  @Override
+  @CallSuper
+  public void unbind() {
+    SigninInfoDisplayPanel target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
     target.continuousSigninDaysTextView = null;
     target.expTextView = null;
     target.signinExpImageView = null;

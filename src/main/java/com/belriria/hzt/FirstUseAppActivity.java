@@ -7,7 +7,7 @@ import android.view.View;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import butterknife.Bind;
+import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import cn.belriria.core.sybelia.error_bean.SimpleIllegalArgumentException;
@@ -20,7 +20,7 @@ import core_lib.project_module.FirstMarkManage;
  */
 public class FirstUseAppActivity extends AppCompatActivity {
 
-    @Bind(R.id.button)
+    @BindView(R.id.button)
     TextView button;
 
     @Override

@@ -1,21 +1,38 @@
 package com.belriria.hzt;
 
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
 import android.view.View;
 import android.widget.TextView;
 
-import butterknife.ButterKnife;
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
 
 /**
  * Fills button from R.id.button. Binding fails if the layout lacks that id.
  */
-public class FirstUseAppActivity$$ViewBinder<T extends FirstUseAppActivity> implements ButterKnife.ViewBinder<T> {
-  @Override public void bind(ButterKnife.Finder finder, final T target, Object source) {
-    View view;
-    view = finder.findRequiredView(source, R.id.button, "field 'button'");
-    target.button = finder.castView(view, R.id.button, "field 'button'");
+public class FirstUseAppActivity_ViewBinding implements Unbinder {
+  private FirstUseAppActivity target;
+
+  @UiThread
+  public FirstUseAppActivity_ViewBinding(FirstUseAppActivity target) {
+    this(target, target.getWindow().getDecorView());
   }
 
-  @Override public void unbind(T target) {
+  @UiThread
+  public FirstUseAppActivity_ViewBinding(FirstUseAppActivity target, View source) {
+    this.target = target;
+
+    target.button = Utils.findRequiredViewAsType(source, R.id.button, "field 'button'", TextView.class);
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    FirstUseAppActivity target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
     // Cleared on unbind so the activity drops the view.
     target.button = null;
   }

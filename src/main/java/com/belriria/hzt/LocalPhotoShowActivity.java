@@ -11,7 +11,7 @@ import android.widget.Button;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import butterknife.Bind;
+import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
@@ -33,10 +33,10 @@ public class LocalPhotoShowActivity extends AppCompatActivity {
         PhotoList, DefaultCurrentItem
     }
 
-    @Bind(R.id.main_layout) RelativeLayout mainLayout;
-    @Bind(R.id.page_textView) TextView pageTextView;
-    @Bind(R.id.delete_button) Button deleteButton;
-    @Bind(R.id.photoPager) HackyViewPager photoPager;
+    @BindView(R.id.main_layout) RelativeLayout mainLayout;
+    @BindView(R.id.page_textView) TextView pageTextView;
+    @BindView(R.id.delete_button) Button deleteButton;
+    @BindView(R.id.photoPager) HackyViewPager photoPager;
     private PhotoShowPagerAdapter adapter;
     private ArrayList<LocalPhoto> photoList;
 

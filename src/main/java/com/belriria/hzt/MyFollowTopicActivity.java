@@ -8,7 +8,7 @@ import android.widget.AdapterView;
 import android.widget.ImageView;
 import android.widget.Toast;
 
-import butterknife.Bind;
+import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import cn.skyduck.xlistview.XListView;
@@ -35,10 +35,10 @@ public class MyFollowTopicActivity extends AppCompatActivity {
 
     private final String TAG = getClass().getSimpleName();
 
-    @Bind(R.id.titlebar) TitleBar titlebar;
-    @Bind(R.id.listView) XListView listView;
-    @Bind(R.id.empty_view) ImageView emptyView;
-    @Bind(R.id.preloadingView) PreloadingView preloadingView;
+    @BindView(R.id.titlebar) TitleBar titlebar;
+    @BindView(R.id.listView) XListView listView;
+    @BindView(R.id.empty_view) ImageView emptyView;
+    @BindView(R.id.preloadingView) PreloadingView preloadingView;
     private MyFollowTopicListAdapter myFollowTopicListAdapter;
     /**
      * Starts as a nil object so onStop can call cancel before any request has been made.

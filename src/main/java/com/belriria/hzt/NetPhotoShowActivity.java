@@ -20,7 +20,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import butterknife.Bind;
+import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.bumptech.glide.Glide;
@@ -56,28 +56,28 @@ public class NetPhotoShowActivity extends AppCompatActivity {
 
     private final String TAG = getClass().getSimpleName();
 
-    @Bind(R.id.photoPager)
+    @BindView(R.id.photoPager)
     HackyViewPager photoPager;
 
-    @Bind(R.id.page_textView)
+    @BindView(R.id.page_textView)
     TextView pageTextView;
 
-    @Bind(R.id.image_downlaod_button)
+    @BindView(R.id.image_downlaod_button)
     Button imageDownlaodButton;
 
-    @Bind(R.id.image_size_textView)
+    @BindView(R.id.image_size_textView)
     TextView imageSizeTextView;
 
-    @Bind(R.id.cover_layout)
+    @BindView(R.id.cover_layout)
     RelativeLayout coverLayout;
 
-    @Bind(R.id.root_layout)
+    @BindView(R.id.root_layout)
     RelativeLayout rootLayout;
 
-    @Bind(R.id.progressBar)
+    @BindView(R.id.progressBar)
     ProgressBar progressBar;
 
-    @Bind(R.id.thumbnail_imageView)
+    @BindView(R.id.thumbnail_imageView)
     ImageView thumbnailImageView;
 
     private INetRequestHandle netRequestHandleDownBigImage = new NetRequestHandleNilObject();

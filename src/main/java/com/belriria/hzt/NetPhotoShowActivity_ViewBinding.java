@@ -1,5 +1,7 @@
 package com.belriria.hzt;
 
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
 import android.view.View;
 import android.widget.Button;
 import android.widget.ImageView;
@@ -7,37 +9,43 @@ import android.widget.ProgressBar;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import butterknife.ButterKnife;
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
 
 import com.belriria.hzt.controls.HackyViewPager;
 
-public class NetPhotoShowActivity$$ViewBinder<T extends com.belriria.hzt.NetPhotoShowActivity> implements ButterKnife.ViewBinder<T> {
-  @Override
-  public void bind(final ButterKnife.Finder finder, final T target, Object source) {
-    View view;
-    view = finder.findRequiredView(source, R.id.photoPager, "field 'photoPager'");
-    target.photoPager = finder.castView(view, R.id.photoPager, "field 'photoPager'");
-    view = finder.findRequiredView(source, R.id.page_textView, "field 'pageTextView'");
-    target.pageTextView = finder.castView(view, R.id.page_textView, "field 'pageTextView'");
-    view = finder.findRequiredView(source, R.id.image_downlaod_button, "field 'imageDownlaodButton'");
-    target.imageDownlaodButton = finder.castView(view, R.id.image_downlaod_button, "field 'imageDownlaodButton'");
-    view = finder.findRequiredView(source, R.id.image_size_textView, "field 'imageSizeTextView'");
-    target.imageSizeTextView = finder.castView(view, R.id.image_size_textView, "field 'imageSizeTextView'");
-    view = finder.findRequiredView(source, R.id.cover_layout, "field 'coverLayout'");
-    target.coverLayout = finder.castView(view, R.id.cover_layout, "field 'coverLayout'");
-    view = finder.findRequiredView(source, R.id.root_layout, "field 'rootLayout'");
-    target.rootLayout = finder.castView(view, R.id.root_layout, "field 'rootLayout'");
-    view = finder.findRequiredView(source, R.id.progressBar, "field 'progressBar'");
-    target.progressBar = finder.castView(view, R.id.progressBar, "field 'progressBar'");
-    view = finder.findRequiredView(source, R.id.thumbnail_imageView, "field 'thumbnailImageView'");
-    target.thumbnailImageView = finder.castView(view, R.id.thumbnail_imageView, "field 'thumbnailImageView'");
+public class NetPhotoShowActivity_ViewBinding implements Unbinder {
+  private NetPhotoShowActivity target;
+
+  @UiThread
+  public NetPhotoShowActivity_ViewBinding(NetPhotoShowActivity target) {
+    this(target, target.getWindow().getDecorView());
+  }
+
+  @UiThread
+  public NetPhotoShowActivity_ViewBinding(NetPhotoShowActivity target, View source) {
+    this.target = target;
+
+    target.photoPager = Utils.findRequiredViewAsType(source, R.id.photoPager, "field 'photoPager'", HackyViewPager.class);
+    target.pageTextView = Utils.findRequiredViewAsType(source, R.id.page_textView, "field 'pageTextView'", TextView.class);
+    target.imageDownlaodButton = Utils.findRequiredViewAsType(source, R.id.image_downlaod_button, "field 'imageDownlaodButton'", Button.class);
+    target.imageSizeTextView = Utils.findRequiredViewAsType(source, R.id.image_size_textView, "field 'imageSizeTextView'", TextView.class);
+    target.coverLayout = Utils.findRequiredViewAsType(source, R.id.cover_layout, "field 'coverLayout'", RelativeLayout.class);
+    target.rootLayout = Utils.findRequiredViewAsType(source, R.id.root_layout, "field 'rootLayout'", RelativeLayout.class);
+    target.progressBar = Utils.findRequiredViewAsType(source, R.id.progressBar, "field 'progressBar'", ProgressBar.class);
+    target.thumbnailImageView = Utils.findRequiredViewAsType(source, R.id.thumbnail_imageView, "field 'thumbnailImageView'", ImageView.class);
   }
 
   /**
    * Clears every bound field. Any use of these views after unbind sees null.
    */
   @Override
-  public void unbind(T target) {
+  @CallSuper
+  public void unbind() {
+    NetPhotoShowActivity target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
     target.photoPager = null;
     target.pageTextView = null;
     target.imageDownlaodButton = null;

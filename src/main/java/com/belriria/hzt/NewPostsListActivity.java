@@ -8,7 +8,7 @@ import android.view.View;
 import android.widget.AdapterView;
 import android.widget.Toast;
 
-import butterknife.Bind;
+import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import cn.belriria.core.sybelia.domain_layer.model.ListRequestDirectionEnum;
@@ -52,11 +52,11 @@ public class NewPostsListActivity extends AppCompatActivity {
         return intent;
     }
 
-    @Bind(R.id.titlebar)
+    @BindView(R.id.titlebar)
     TitleBar titlebar;
-    @Bind(R.id.listView)
+    @BindView(R.id.listView)
     XListView listView;
-    @Bind(R.id.preloadingView)
+    @BindView(R.id.preloadingView)
     PreloadingView preloadingView;
 
     private NewPostsListAdapter adapter;

@@ -11,7 +11,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import butterknife.Bind;
+import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import cn.belriria.core.sybelia.error_bean.SimpleIllegalArgumentException;
@@ -71,15 +71,15 @@ public class NewUserGuideActivity extends AppCompatActivity {
         return intent;
     }
 
-    @Bind(R.id.icon_imageView)
+    @BindView(R.id.icon_imageView)
     ImageView iconImageView;
-    @Bind(R.id.content_textView)
+    @BindView(R.id.content_textView)
     TextView contentTextView;
-    @Bind(R.id.button)
+    @BindView(R.id.button)
     TextView button;
-    @Bind(R.id.hint_textView)
+    @BindView(R.id.hint_textView)
     TextView hintTextView;
-    @Bind(R.id.body_layout)
+    @BindView(R.id.body_layout)
     LinearLayout bodyLayout;
 
     private UITypeEnum uiType;

@@ -11,7 +11,7 @@ import android.widget.ScrollView;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import butterknife.Bind;
+import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import cn.belriria.core.sybelia.domain_net_layer.domainbean.IRespondBeanAsyncResponseListener;
@@ -53,29 +53,29 @@ public class SigninCalendarActivity extends AppCompatActivity {
 
     private final String TAG = this.getClass().getSimpleName();
 
-    @Bind(R.id.title_bar)
+    @BindView(R.id.title_bar)
     TitleBar titleBar;
-    @Bind(R.id.continuous_signin_label)
+    @BindView(R.id.continuous_signin_label)
     TextView continuousSigninLabel;
-    @Bind(R.id.signin_rules_label)
+    @BindView(R.id.signin_rules_label)
     TextView signinRulesLabel;
-    @Bind(R.id.continuous_signin_days_textView)
+    @BindView(R.id.continuous_signin_days_textView)
     TextView continuousSigninDaysTextView;
-    @Bind(R.id.this_day_signin_ranking_textView)
+    @BindView(R.id.this_day_signin_ranking_textView)
     TextView thisDaySigninRankingTextView;
-    @Bind(R.id.continuous_signin_layout)
+    @BindView(R.id.continuous_signin_layout)
     RelativeLayout continuousSigninLayout;
-    @Bind(R.id.resignin_button)
+    @BindView(R.id.resignin_button)
     TextView resigninButton;
-    @Bind(R.id.line)
+    @BindView(R.id.line)
     View line;
-    @Bind(R.id.signin_calendar_view)
+    @BindView(R.id.signin_calendar_view)
     SigninCalendarView signinCalendarView;
-    @Bind(R.id.signin_reward_view)
+    @BindView(R.id.signin_reward_view)
     SigninRewardView signinRewardView;
-    @Bind(R.id.scrollView)
+    @BindView(R.id.scrollView)
     ScrollView scrollView;
-    @Bind(R.id.preloadingView)
+    @BindView(R.id.preloadingView)
     PreloadingView preloadingView;
 
     /**

@@ -10,8 +10,9 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import butterknife.Bind;
+import butterknife.BindView;
 import butterknife.ButterKnife;
+import butterknife.Unbinder;
 
 import cn.belriria.core.sybelia.domain_net_layer.domainbean.IRespondBeanAsyncResponseListener;
 import cn.belriria.core.sybelia.domain_net_layer.domainbean.NetRequestResultEnum;
@@ -33,20 +34,21 @@ import core_lib.sybelia.AppNetworkEngineSingleton;
 
 public class CommunityContentTipConfirmDialogFragment extends SimpleDialogFragment
 {
-    @Bind(R.id.money_number_minus)
+    @BindView(R.id.money_number_minus)
     TextView moneyNumberMinus;
-    @Bind(R.id.money_number_plus)
+    @BindView(R.id.money_number_plus)
     TextView moneyNumberPlus;
-    @Bind(R.id.money_number)
+    @BindView(R.id.money_number)
     TextView moneyNumber;
-    @Bind(R.id.tip_number_layout)
+    @BindView(R.id.tip_number_layout)
     RelativeLayout tipNumberLayout;
-    @Bind(R.id.tip_button)
+    @BindView(R.id.tip_button)
     TextView tipButton;
-    @Bind(R.id.cancel_button)
+    @BindView(R.id.cancel_button)
     TextView cancelButton;
-    @Bind(R.id.pop_layout)
+    @BindView(R.id.pop_layout)
     LinearLayout popLayout;
+    private Unbinder unbinder;
 
     //数据
     private GlobalConstant.TipTypeEnum tipType;
@@ -99,7 +101,7 @@ public class CommunityContentTipConfirmDialogFragment extends SimpleDialogFragme
         super.onCreateView(inflater, container, savedInstanceState);
 
         View rootView = inflater.inflate(R.layout.dialog_fragment_community_content_tip_confirm, container, false);
-        ButterKnife.bind(this, rootView);
+        unbinder = ButterKnife.bind(this, rootView);
 
         return rootView;
     }
@@ -175,7 +177,7 @@ public class CommunityContentTipConfirmDialogFragment extends SimpleDialogFragme
         // The pending tip is cancelled before the bound views are cleared, so the request does not
         // outlive the dialog's views.
         netRequestHandleForTip.cancel();
-        ButterKnife.unbind(this);
+        unbinder.unbind();
     }
 
     @Override

@@ -13,7 +13,7 @@ import android.widget.PopupWindow;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import butterknife.Bind;
+import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import cn.belriria.core.utils.FastDoubleClickTestTools;
@@ -30,21 +30,21 @@ import com.umeng.socialize.UMShareAPI;
  * channel is tapped.
  */
 public class ShareView extends PopupWindow {
-    @Bind(R.id.wechatCircle_TextView)
+    @BindView(R.id.wechatCircle_TextView)
     TextView wechatCircleTextView;
-    @Bind(R.id.wechatFriend_TextView)
+    @BindView(R.id.wechatFriend_TextView)
     TextView wechatFriendTextView;
-    @Bind(R.id.sina_TextView)
+    @BindView(R.id.sina_TextView)
     TextView sinaTextView;
-    @Bind(R.id.qqZone_TextView)
+    @BindView(R.id.qqZone_TextView)
     TextView qqZoneTextView;
-    @Bind(R.id.qqFriend_TextView)
+    @BindView(R.id.qqFriend_TextView)
     TextView qqFriendTextView;
-    @Bind(R.id.connect_TextView)
+    @BindView(R.id.connect_TextView)
     TextView connectTextView;
-    @Bind(R.id.cancel_textView)
+    @BindView(R.id.cancel_textView)
     TextView cancelTextView;
-    @Bind(R.id.pop_layout)
+    @BindView(R.id.pop_layout)
     LinearLayout popLayout;
 
     private View rootLayout;

@@ -7,7 +7,7 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import butterknife.Bind;
+import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import cn.belriria.core.utils.SimpleBaseAdapterEx;
@@ -111,21 +111,21 @@ public class MessageListAdapter extends SimpleBaseAdapterEx<Message, MessageList
     static class ViewHolder {
 
         //cell_message
-        @Bind(R.id.userIcon_imageView)
+        @BindView(R.id.userIcon_imageView)
         ImageView userIconImageView;
-        @Bind(R.id.posts_content_textView)
+        @BindView(R.id.posts_content_textView)
         TextView postsContentTextView;
-        @Bind(R.id.posts_image_imageView)
+        @BindView(R.id.posts_image_imageView)
         ImageView postsImageImageView;
-        @Bind(R.id.publisherNickname_textView)
+        @BindView(R.id.publisherNickname_textView)
         TextView publisherNicknameTextView;
-        @Bind(R.id.commentContent_textView)
+        @BindView(R.id.commentContent_textView)
         TextView commentContentTextView;
-        @Bind(R.id.commentPublishTime_textView)
+        @BindView(R.id.commentPublishTime_textView)
         TextView commentPublishTimeTextView;
 
         ViewHolder(View view) {
-            // Each @Bind id must exist in the given view with a matching type, or bind throws.
+            // Each @BindView id must exist in the given view with a matching type, or bind throws.
             ButterKnife.bind(this, view);
         }
     }

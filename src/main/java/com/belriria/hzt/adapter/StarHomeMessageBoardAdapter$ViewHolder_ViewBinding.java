@@ -1,11 +1,14 @@
 package com.belriria.hzt.adapter;
 
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import butterknife.ButterKnife;
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
 
 import com.belriria.hzt.R;
 
@@ -14,32 +17,35 @@ import com.belriria.hzt.R;
  * required, so a layout without one of these ids fails at bind time rather than leaving a field
  * null.
  */
-public class StarHomeMessageBoardAdapter$ViewHolder$$ViewBinder<T extends StarHomeMessageBoardAdapter.ViewHolder> implements ButterKnife.ViewBinder<T> {
-  @Override public void bind(final ButterKnife.Finder finder, final T target, Object source) {
-    View view;
-    view = finder.findRequiredView(source, R.id.icon_imageView, "field 'iconImageView'");
-    target.iconImageView = finder.castView(view, R.id.icon_imageView, "field 'iconImageView'");
-    view = finder.findRequiredView(source, R.id.nickname_textView, "field 'nicknameTextView'");
-    target.nicknameTextView = finder.castView(view, R.id.nickname_textView, "field 'nicknameTextView'");
-    view = finder.findRequiredView(source, R.id.nickname_layout, "field 'nicknameLayout'");
-    target.nicknameLayout = finder.castView(view, R.id.nickname_layout, "field 'nicknameLayout'");
-    view = finder.findRequiredView(source, R.id.landlord_reply_imageView, "field 'landlordReplyImageView'");
+public class StarHomeMessageBoardAdapter$ViewHolder_ViewBinding implements Unbinder {
+  private StarHomeMessageBoardAdapter.ViewHolder target;
+
+  @UiThread
+  public StarHomeMessageBoardAdapter$ViewHolder_ViewBinding(StarHomeMessageBoardAdapter.ViewHolder target, View source) {
+    this.target = target;
+
+    target.iconImageView = Utils.findRequiredViewAsType(source, R.id.icon_imageView, "field 'iconImageView'", ImageView.class);
+    target.nicknameTextView = Utils.findRequiredViewAsType(source, R.id.nickname_textView, "field 'nicknameTextView'", TextView.class);
+    target.nicknameLayout = Utils.findRequiredViewAsType(source, R.id.nickname_layout, "field 'nicknameLayout'", RelativeLayout.class);
     // The cast follows the field type, so the view behind this id must be a TextView, whatever its
     // name suggests.
-    target.landlordReplyImageView = finder.castView(view, R.id.landlord_reply_imageView, "field 'landlordReplyImageView'");
-    view = finder.findRequiredView(source, R.id.content_textView, "field 'contentTextView'");
-    target.contentTextView = finder.castView(view, R.id.content_textView, "field 'contentTextView'");
-    view = finder.findRequiredView(source, R.id.divider, "field 'divider'");
+    target.landlordReplyImageView = Utils.findRequiredViewAsType(source, R.id.landlord_reply_imageView, "field 'landlordReplyImageView'", TextView.class);
+    target.contentTextView = Utils.findRequiredViewAsType(source, R.id.content_textView, "field 'contentTextView'", TextView.class);
     // The divider is a plain View, so no cast is needed.
-    target.divider = view;
-    view = finder.findRequiredView(source, R.id.landlord_reply_textView, "field 'landlordReplyTextView'");
-    target.landlordReplyTextView = finder.castView(view, R.id.landlord_reply_textView, "field 'landlordReplyTextView'");
+    target.divider = Utils.findRequiredView(source, R.id.divider, "field 'divider'");
+    target.landlordReplyTextView = Utils.findRequiredViewAsType(source, R.id.landlord_reply_textView, "field 'landlordReplyTextView'", TextView.class);
   }
 
   /**
    * Clears every field that bind set, so the holder no longer references the row's views.
    */
-  @Override public void unbind(T target) {
+  @Override
+  @CallSuper
+  public void unbind() {
+    StarHomeMessageBoardAdapter.ViewHolder target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
     target.iconImageView = null;
     target.nicknameTextView = null;
     target.nicknameLayout = null;

@@ -9,7 +9,7 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import butterknife.Bind;
+import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.bumptech.glide.Glide;
@@ -113,28 +113,28 @@ public class StarHomeMessageBoardAdapter extends SimpleBaseAdapterEx<GuestBook, 
 
     static class ViewHolder {
 
-        @Bind(R.id.icon_imageView)
+        @BindView(R.id.icon_imageView)
         ImageView iconImageView;
 
-        @Bind(R.id.nickname_textView)
+        @BindView(R.id.nickname_textView)
         TextView nicknameTextView;
 
-        @Bind(R.id.nickname_layout)
+        @BindView(R.id.nickname_layout)
         RelativeLayout nicknameLayout;
 
         /**
          * Despite its name this is a TextView, and the view in the layout must be one too.
          */
-        @Bind(R.id.landlord_reply_imageView)
+        @BindView(R.id.landlord_reply_imageView)
         TextView landlordReplyImageView;
 
-        @Bind(R.id.content_textView)
+        @BindView(R.id.content_textView)
         TextView contentTextView;
 
-        @Bind(R.id.divider)
+        @BindView(R.id.divider)
         View divider;
 
-        @Bind(R.id.landlord_reply_textView)
+        @BindView(R.id.landlord_reply_textView)
         TextView landlordReplyTextView;
 
         ViewHolder(View view) {

@@ -8,7 +8,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 
-import butterknife.Bind;
+import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.bigkoo.convenientbanner.ConvenientBanner;
@@ -31,7 +31,7 @@ import java.util.List;
  * every 3000 ms.
  */
 public class BannerView extends RelativeLayout {
-    @Bind(R.id.banner_imageLoop)
+    @BindView(R.id.banner_imageLoop)
     ConvenientBanner bannerImageLoop;
 
     public BannerView(Context context) {

@@ -1,8 +1,11 @@
 package com.belriria.hzt.controls;
 
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
 import android.view.View;
 
-import butterknife.ButterKnife;
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
 
 import com.bigkoo.convenientbanner.ConvenientBanner;
 import com.belriria.hzt.R;
@@ -11,17 +14,28 @@ import com.belriria.hzt.R;
  * Binds bannerImageLoop from the inflated layout. findRequiredView throws if R.id.banner_imageLoop
  * is missing.
  */
-public class BannerView$$ViewBinder<T extends BannerView> implements ButterKnife.ViewBinder<T> {
-  @Override
-  @SuppressWarnings("ResourceType")
-  public void bind(ButterKnife.Finder finder, final T target, Object source) {
-    View view;
-    view = finder.findRequiredView(source, R.id.banner_imageLoop, "field 'bannerImageLoop'");
-    target.bannerImageLoop = finder.castView(view, R.id.banner_imageLoop, "field 'bannerImageLoop'");
+public class BannerView_ViewBinding implements Unbinder {
+  private BannerView target;
+
+  @UiThread
+  public BannerView_ViewBinding(BannerView target) {
+    this(target, target);
+  }
+
+  @UiThread
+  public BannerView_ViewBinding(BannerView target, View source) {
+    this.target = target;
+
+    target.bannerImageLoop = Utils.findRequiredViewAsType(source, R.id.banner_imageLoop, "field 'bannerImageLoop'", ConvenientBanner.class);
   }
 
   @Override
-  public void unbind(T target) {
+  @CallSuper
+  public void unbind() {
+    BannerView target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
     // Unbinding only clears the field reference.
     target.bannerImageLoop = null;
   }

@@ -12,7 +12,7 @@ import android.widget.PopupWindow;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import butterknife.Bind;
+import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import cn.belriria.controls.action_sheet.ActionSheet;
@@ -48,19 +48,19 @@ public class BigPictureShowForPostsPopupWindow extends PopupWindow {
     /**
      * 图片viewPager
      */
-    @Bind(R.id.big_picture_viewPager)
+    @BindView(R.id.big_picture_viewPager)
     HackyViewPager bigPictureViewPager;
 
     /**
      * 当前页面的 页码信息
      */
-    @Bind(R.id.page_textView)
+    @BindView(R.id.page_textView)
     TextView pageTextView;
 
-    @Bind(R.id.large_image_download_button)
+    @BindView(R.id.large_image_download_button)
     Button largeImageDownloadButton;
 
-    @Bind(R.id.large_image_size_textView)
+    @BindView(R.id.large_image_size_textView)
     TextView largeImageSizeTextView;
 
     /**

@@ -1,38 +1,39 @@
 package com.belriria.hzt.controls;
 
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
 import android.view.View;
 import android.widget.Button;
 import android.widget.TextView;
 
-import butterknife.ButterKnife;
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
 
 import com.belriria.hzt.R;
 
-public class BigPictureShowForPostsPopupWindow$$ViewBinder<T extends BigPictureShowForPostsPopupWindow> implements ButterKnife.ViewBinder<T> {
+public class BigPictureShowForPostsPopupWindow_ViewBinding implements Unbinder {
+    private BigPictureShowForPostsPopupWindow target;
 
     /* Called to find views and bind them to fields in your ViewHolder */
-    @Override
-    public void bind(ButterKnife.Finder finder, T target, Object source) {
-        View view;
+    @UiThread
+    public BigPictureShowForPostsPopupWindow_ViewBinding(BigPictureShowForPostsPopupWindow target, View source) {
+        this.target = target;
 
-        view = (View) finder.findRequiredView(source, R.id.big_picture_viewPager, "field 'bigPictureViewPager'");
         // The layout must declare HackyViewPager for big_picture_viewPager, or castView throws.
-        target.bigPictureViewPager = (HackyViewPager) finder.castView(view, R.id.big_picture_viewPager, "field 'bigPictureViewPager'");
-
-        view = (View) finder.findRequiredView(source, R.id.page_textView, "field 'pageTextView'");
-        target.pageTextView = (TextView) finder.castView(view, R.id.page_textView, "field 'pageTextView'");
-
-
-        view = (View) finder.findRequiredView(source, R.id.large_image_download_button, "field 'largeImageDownloadButton'");
-        target.largeImageDownloadButton = (Button) finder.castView(view, R.id.large_image_download_button, "field 'largeImageDownloadButton'");
-
-        view = (View) finder.findRequiredView(source, R.id.large_image_size_textView, "field 'largeImageSizeTextView'");
-        target.largeImageSizeTextView = (TextView) finder.castView(view, R.id.large_image_size_textView, "field 'largeImageSizeTextView'");
+        target.bigPictureViewPager = Utils.findRequiredViewAsType(source, R.id.big_picture_viewPager, "field 'bigPictureViewPager'", HackyViewPager.class);
+        target.pageTextView = Utils.findRequiredViewAsType(source, R.id.page_textView, "field 'pageTextView'", TextView.class);
+        target.largeImageDownloadButton = Utils.findRequiredViewAsType(source, R.id.large_image_download_button, "field 'largeImageDownloadButton'", Button.class);
+        target.largeImageSizeTextView = Utils.findRequiredViewAsType(source, R.id.large_image_size_textView, "field 'largeImageSizeTextView'", TextView.class);
     }
 
     /* Called when a view is destroyed */
     @Override
-    public void unbind(T target) {
+    @CallSuper
+    public void unbind() {
+        BigPictureShowForPostsPopupWindow target = this.target;
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        this.target = null;
+
         // Clears all four fields. Any popup method that touches these views afterwards meets null.
         target.bigPictureViewPager = null;
         target.pageTextView = null;

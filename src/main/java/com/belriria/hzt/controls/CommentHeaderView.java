@@ -8,7 +8,7 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import butterknife.Bind;
+import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.bumptech.glide.Glide;
@@ -24,14 +24,14 @@ import core_lib.global_data_cache.ApplicationSingleton;
  * strip of recent tipper icons and a tipper total.
  */
 public class CommentHeaderView extends RelativeLayout {
-    @Bind(R.id.tipper_icon_layout)
+    @BindView(R.id.tipper_icon_layout)
     LinearLayout tipperIconLayout;
 
-    @Bind(R.id.tipper_info_layout)
+    @BindView(R.id.tipper_info_layout)
     RelativeLayout tipperInfoLayout;
-    @Bind(R.id.tipper_total_textView)
+    @BindView(R.id.tipper_total_textView)
     TextView tipperTotalTextView;
-    @Bind(R.id.commentNum_textView)
+    @BindView(R.id.commentNum_textView)
     TextView commentNumTextView;
     public CommentHeaderView(Context context,Posts posts) {
         super(context);

@@ -9,7 +9,7 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import butterknife.Bind;
+import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import cn.belriria.core.utils.DebugLog;
@@ -35,15 +35,15 @@ public class NewPlayAudioView extends BaseControl<AVElement> implements Observer
 
     private final String TAG = this.getClass().getSimpleName();
 
-    @Bind(R.id.audio_cover_imageView)
+    @BindView(R.id.audio_cover_imageView)
     ImageView audioCoverImageView;
-    @Bind(R.id.play_button)
+    @BindView(R.id.play_button)
     ImageView playButton;
-    @Bind(R.id.audio_layout)
+    @BindView(R.id.audio_layout)
     RelativeLayout audioLayout;
-    @Bind(R.id.play_time)
+    @BindView(R.id.play_time)
     TextView playTime;
-    @Bind(R.id.audio_title_textView)
+    @BindView(R.id.audio_title_textView)
     TextView audioTitleTextView;
 
     private PausableRotateAnimation rotateAnimation;

@@ -1,32 +1,43 @@
 package com.belriria.hzt.controls;
 
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import butterknife.ButterKnife;
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
 
 import com.belriria.hzt.R;
 
-public class NewPlayAudioView$$ViewBinder<T extends NewPlayAudioView> implements ButterKnife.ViewBinder<T> {
-    @Override
-    public void bind(final ButterKnife.Finder finder, final T target, Object source) {
-        View view;
-        view = finder.findRequiredView(source, R.id.audio_cover_imageView, "field 'audioCoverImageView'");
-        target.audioCoverImageView = finder.castView(view, R.id.audio_cover_imageView, "field 'audioCoverImageView'");
-        view = finder.findRequiredView(source, R.id.play_button, "field 'playButton'");
-        target.playButton = finder.castView(view, R.id.play_button, "field 'playButton'");
-        view = finder.findRequiredView(source, R.id.audio_layout, "field 'audioLayout'");
-        target.audioLayout = finder.castView(view, R.id.audio_layout, "field 'audioLayout'");
-        view = finder.findRequiredView(source, R.id.play_time, "field 'playTime'");
-        target.playTime = finder.castView(view, R.id.play_time, "field 'playTime'");
-        view = finder.findRequiredView(source, R.id.audio_title_textView, "field 'audioTitleTextView'");
-        target.audioTitleTextView = finder.castView(view, R.id.audio_title_textView, "field 'audioTitleTextView'");
+public class NewPlayAudioView_ViewBinding implements Unbinder {
+    private NewPlayAudioView target;
+
+    @UiThread
+    public NewPlayAudioView_ViewBinding(NewPlayAudioView target) {
+        this(target, target);
+    }
+
+    @UiThread
+    public NewPlayAudioView_ViewBinding(NewPlayAudioView target, View source) {
+        this.target = target;
+
+        target.audioCoverImageView = Utils.findRequiredViewAsType(source, R.id.audio_cover_imageView, "field 'audioCoverImageView'", ImageView.class);
+        target.playButton = Utils.findRequiredViewAsType(source, R.id.play_button, "field 'playButton'", ImageView.class);
+        target.audioLayout = Utils.findRequiredViewAsType(source, R.id.audio_layout, "field 'audioLayout'", RelativeLayout.class);
+        target.playTime = Utils.findRequiredViewAsType(source, R.id.play_time, "field 'playTime'", TextView.class);
+        target.audioTitleTextView = Utils.findRequiredViewAsType(source, R.id.audio_title_textView, "field 'audioTitleTextView'", TextView.class);
     }
 
     @Override
-    public void unbind(T target) {
+    @CallSuper
+    public void unbind() {
+        NewPlayAudioView target = this.target;
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        this.target = null;
+
         target.audioCoverImageView = null;
         target.playButton = null;
         target.audioLayout = null;

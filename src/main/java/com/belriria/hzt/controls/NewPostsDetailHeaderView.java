@@ -13,7 +13,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import butterknife.Bind;
+import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import cn.belriria.core.sybelia.error_bean.SimpleIllegalArgumentException;
@@ -48,37 +48,37 @@ import java.util.List;
  */
 public class NewPostsDetailHeaderView extends BaseControl<NewPosts> {
 
-    @Bind(R.id.title_textView)
+    @BindView(R.id.title_textView)
     TextView titleTextView;
-    @Bind(R.id.right_arrow_icon)
+    @BindView(R.id.right_arrow_icon)
     ImageView rightArrowIcon;
-    @Bind(R.id.posts_publisher_userIcon_imageView)
+    @BindView(R.id.posts_publisher_userIcon_imageView)
     CircleImageView postsPublisherUserIconImageView;
-    @Bind(R.id.vip_icon)
+    @BindView(R.id.vip_icon)
     ImageView vipIcon;
-    @Bind(R.id.posts_publisher_nickname_textView)
+    @BindView(R.id.posts_publisher_nickname_textView)
     TextView postsPublisherNicknameTextView;
-    @Bind(R.id.posts_publisher_current_achievement_icon)
+    @BindView(R.id.posts_publisher_current_achievement_icon)
     ImageView postsPublisherCurrentAchievementIcon;
-    @Bind(R.id.posts_publisher_info_layout)
+    @BindView(R.id.posts_publisher_info_layout)
     LinearLayout postsPublisherInfoLayout;
-    @Bind(R.id.posts_publisher_layout)
+    @BindView(R.id.posts_publisher_layout)
     RelativeLayout postsPublisherLayout;
-    @Bind(R.id.posts_content_container)
+    @BindView(R.id.posts_content_container)
     LinearLayout postsContentContainer;
-    @Bind(R.id.tag_icon)
+    @BindView(R.id.tag_icon)
     ImageView tagIcon;
-    @Bind(R.id.tag_layout)
+    @BindView(R.id.tag_layout)
     TagContainerLayout tagLayout;
-    @Bind(R.id.tag_relativeLayout)
+    @BindView(R.id.tag_relativeLayout)
     RelativeLayout tagRelativeLayout;
-    @Bind(R.id.divider)
+    @BindView(R.id.divider)
     View divider;
-    @Bind(R.id.channel_tag_icon)
+    @BindView(R.id.channel_tag_icon)
     ImageView channelTagIcon;
-    @Bind(R.id.channel_tag_layout)
+    @BindView(R.id.channel_tag_layout)
     TagContainerLayout channelTagLayout;
-    @Bind(R.id.channel_tag_relativeLayout)
+    @BindView(R.id.channel_tag_relativeLayout)
     RelativeLayout channelTagRelativeLayout;
 
     private OnImageClickListener onImageClickListener;

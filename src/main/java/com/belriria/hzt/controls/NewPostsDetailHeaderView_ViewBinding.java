@@ -1,62 +1,72 @@
 package com.belriria.hzt.controls;
 
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
 import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
 
-import butterknife.ButterKnife;
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
 
 import com.belriria.hzt.R;
 
+import co.lujun.androidtagview.TagContainerLayout;
+
+import de.hdodenhof.circleimageview.CircleImageView;
+
 /**
- * Binder that ButterKnife.bind uses for NewPostsDetailHeaderView, matched by the $$ViewBinder name
+ * Binder that ButterKnife.bind uses for NewPostsDetailHeaderView, matched by the _ViewBinding name
  * suffix. Fields it writes must stay non-private and in this package.
  */
-public class NewPostsDetailHeaderView$$ViewBinder<T extends NewPostsDetailHeaderView> implements ButterKnife.ViewBinder<T> {
+public class NewPostsDetailHeaderView_ViewBinding implements Unbinder {
+  private NewPostsDetailHeaderView target;
+
+  @UiThread
+  public NewPostsDetailHeaderView_ViewBinding(NewPostsDetailHeaderView target) {
+    this(target, target);
+  }
+
   /**
    * findRequiredView fails with the quoted field name if the id is missing from the inflated
    * layout. castView casts to the field's declared type, so a layout view of another type fails
    * here.
    */
-  @Override public void bind(final ButterKnife.Finder finder, final T target, Object source) {
-    View view;
-    view = finder.findRequiredView(source, R.id.title_textView, "field 'titleTextView'");
-    target.titleTextView = finder.castView(view, R.id.title_textView, "field 'titleTextView'");
-    view = finder.findRequiredView(source, R.id.right_arrow_icon, "field 'rightArrowIcon'");
-    target.rightArrowIcon = finder.castView(view, R.id.right_arrow_icon, "field 'rightArrowIcon'");
-    view = finder.findRequiredView(source, R.id.posts_publisher_userIcon_imageView, "field 'postsPublisherUserIconImageView'");
-    target.postsPublisherUserIconImageView = finder.castView(view, R.id.posts_publisher_userIcon_imageView, "field 'postsPublisherUserIconImageView'");
-    view = finder.findRequiredView(source, R.id.vip_icon, "field 'vipIcon'");
-    target.vipIcon = finder.castView(view, R.id.vip_icon, "field 'vipIcon'");
-    view = finder.findRequiredView(source, R.id.posts_publisher_nickname_textView, "field 'postsPublisherNicknameTextView'");
-    target.postsPublisherNicknameTextView = finder.castView(view, R.id.posts_publisher_nickname_textView, "field 'postsPublisherNicknameTextView'");
-    view = finder.findRequiredView(source, R.id.posts_publisher_current_achievement_icon, "field 'postsPublisherCurrentAchievementIcon'");
-    target.postsPublisherCurrentAchievementIcon = finder.castView(view, R.id.posts_publisher_current_achievement_icon, "field 'postsPublisherCurrentAchievementIcon'");
-    view = finder.findRequiredView(source, R.id.posts_publisher_info_layout, "field 'postsPublisherInfoLayout'");
-    target.postsPublisherInfoLayout = finder.castView(view, R.id.posts_publisher_info_layout, "field 'postsPublisherInfoLayout'");
-    view = finder.findRequiredView(source, R.id.posts_publisher_layout, "field 'postsPublisherLayout'");
-    target.postsPublisherLayout = finder.castView(view, R.id.posts_publisher_layout, "field 'postsPublisherLayout'");
-    view = finder.findRequiredView(source, R.id.posts_content_container, "field 'postsContentContainer'");
-    target.postsContentContainer = finder.castView(view, R.id.posts_content_container, "field 'postsContentContainer'");
-    view = finder.findRequiredView(source, R.id.tag_icon, "field 'tagIcon'");
-    target.tagIcon = finder.castView(view, R.id.tag_icon, "field 'tagIcon'");
-    view = finder.findRequiredView(source, R.id.tag_layout, "field 'tagLayout'");
-    target.tagLayout = finder.castView(view, R.id.tag_layout, "field 'tagLayout'");
-    view = finder.findRequiredView(source, R.id.tag_relativeLayout, "field 'tagRelativeLayout'");
-    target.tagRelativeLayout = finder.castView(view, R.id.tag_relativeLayout, "field 'tagRelativeLayout'");
+  @UiThread
+  public NewPostsDetailHeaderView_ViewBinding(NewPostsDetailHeaderView target, View source) {
+    this.target = target;
+
+    target.titleTextView = Utils.findRequiredViewAsType(source, R.id.title_textView, "field 'titleTextView'", TextView.class);
+    target.rightArrowIcon = Utils.findRequiredViewAsType(source, R.id.right_arrow_icon, "field 'rightArrowIcon'", ImageView.class);
+    target.postsPublisherUserIconImageView = Utils.findRequiredViewAsType(source, R.id.posts_publisher_userIcon_imageView, "field 'postsPublisherUserIconImageView'", CircleImageView.class);
+    target.vipIcon = Utils.findRequiredViewAsType(source, R.id.vip_icon, "field 'vipIcon'", ImageView.class);
+    target.postsPublisherNicknameTextView = Utils.findRequiredViewAsType(source, R.id.posts_publisher_nickname_textView, "field 'postsPublisherNicknameTextView'", TextView.class);
+    target.postsPublisherCurrentAchievementIcon = Utils.findRequiredViewAsType(source, R.id.posts_publisher_current_achievement_icon, "field 'postsPublisherCurrentAchievementIcon'", ImageView.class);
+    target.postsPublisherInfoLayout = Utils.findRequiredViewAsType(source, R.id.posts_publisher_info_layout, "field 'postsPublisherInfoLayout'", LinearLayout.class);
+    target.postsPublisherLayout = Utils.findRequiredViewAsType(source, R.id.posts_publisher_layout, "field 'postsPublisherLayout'", RelativeLayout.class);
+    target.postsContentContainer = Utils.findRequiredViewAsType(source, R.id.posts_content_container, "field 'postsContentContainer'", LinearLayout.class);
+    target.tagIcon = Utils.findRequiredViewAsType(source, R.id.tag_icon, "field 'tagIcon'", ImageView.class);
+    target.tagLayout = Utils.findRequiredViewAsType(source, R.id.tag_layout, "field 'tagLayout'", TagContainerLayout.class);
+    target.tagRelativeLayout = Utils.findRequiredViewAsType(source, R.id.tag_relativeLayout, "field 'tagRelativeLayout'", RelativeLayout.class);
     // divider is declared as a plain View, so no cast is needed.
-    view = finder.findRequiredView(source, R.id.divider, "field 'divider'");
-    target.divider = view;
-    view = finder.findRequiredView(source, R.id.channel_tag_icon, "field 'channelTagIcon'");
-    target.channelTagIcon = finder.castView(view, R.id.channel_tag_icon, "field 'channelTagIcon'");
-    view = finder.findRequiredView(source, R.id.channel_tag_layout, "field 'channelTagLayout'");
-    target.channelTagLayout = finder.castView(view, R.id.channel_tag_layout, "field 'channelTagLayout'");
-    view = finder.findRequiredView(source, R.id.channel_tag_relativeLayout, "field 'channelTagRelativeLayout'");
-    target.channelTagRelativeLayout = finder.castView(view, R.id.channel_tag_relativeLayout, "field 'channelTagRelativeLayout'");
+    target.divider = Utils.findRequiredView(source, R.id.divider, "field 'divider'");
+    target.channelTagIcon = Utils.findRequiredViewAsType(source, R.id.channel_tag_icon, "field 'channelTagIcon'", ImageView.class);
+    target.channelTagLayout = Utils.findRequiredViewAsType(source, R.id.channel_tag_layout, "field 'channelTagLayout'", TagContainerLayout.class);
+    target.channelTagRelativeLayout = Utils.findRequiredViewAsType(source, R.id.channel_tag_relativeLayout, "field 'channelTagRelativeLayout'", RelativeLayout.class);
   }
 
   /**
    * Clears every bound field. Any use of these fields after unbind sees null.
    */
-  @Override public void unbind(T target) {
+  @Override
+  @CallSuper
+  public void unbind() {
+    NewPostsDetailHeaderView target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
     target.titleTextView = null;
     target.rightArrowIcon = null;
     target.postsPublisherUserIconImageView = null;

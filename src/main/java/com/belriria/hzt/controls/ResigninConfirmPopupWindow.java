@@ -14,7 +14,7 @@ import android.widget.LinearLayout;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
-import butterknife.Bind;
+import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import cn.belriria.core.sybelia.error_bean.SimpleIllegalArgumentException;
@@ -30,19 +30,19 @@ import com.tools.AppLayerConstant;
  */
 public class ResigninConfirmPopupWindow extends PopupWindow {
 
-    @Bind(R.id.every_use_number)
+    @BindView(R.id.every_use_number)
     TextView everyUseNumber;
-    @Bind(R.id.resignin_card_number)
+    @BindView(R.id.resignin_card_number)
     TextView resigninCardNumber;
-    @Bind(R.id.achieve_resignin_card)
+    @BindView(R.id.achieve_resignin_card)
     TextView achieveResigninCard;
-    @Bind(R.id.resignin_confirm_button)
+    @BindView(R.id.resignin_confirm_button)
     TextView resigninConfirmButton;
-    @Bind(R.id.cancel_button)
+    @BindView(R.id.cancel_button)
     TextView cancelButton;
-    @Bind(R.id.pop_layout)
+    @BindView(R.id.pop_layout)
     LinearLayout popLayout;
-    @Bind(R.id.root_layout)
+    @BindView(R.id.root_layout)
     LinearLayout rootLayout;
 
     private final Context context;

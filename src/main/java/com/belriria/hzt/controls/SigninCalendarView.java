@@ -10,7 +10,7 @@ import android.view.View;
 import android.widget.GridLayout;
 import android.widget.TextView;
 
-import butterknife.Bind;
+import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import cn.belriria.core.utils.SpannableStringHelperBuilder;
@@ -29,13 +29,13 @@ import java.util.Calendar;
 public class SigninCalendarView extends
         BaseControl<SigninCalendarNetRespondBean> {
 
-    @Bind(R.id.current_date_textView)
+    @BindView(R.id.current_date_textView)
     TextView currentDateTextView;
 
-    @Bind(R.id.continuous_signin_days_of_month_textView)
+    @BindView(R.id.continuous_signin_days_of_month_textView)
     TextView continuousSigninDaysOfMonthTextView;
 
-    @Bind(R.id.signin_calendar_gridView)
+    @BindView(R.id.signin_calendar_gridView)
     GridLayout signinCalendarGridView;
 
     public SigninCalendarView(Context context) {

@@ -10,7 +10,7 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import butterknife.Bind;
+import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.bumptech.glide.Glide;
@@ -28,7 +28,7 @@ import java.util.List;
  */
 public class SigninRewardView extends RelativeLayout {
 
-    @Bind(R.id.reward_layout)
+    @BindView(R.id.reward_layout)
     LinearLayout rewardLayout;
 
     private OnRewardButtonClickListener onRewardButtonClickListener;

@@ -12,7 +12,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import butterknife.Bind;
+import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.bumptech.glide.Glide;
@@ -36,13 +36,13 @@ import sybelia.error_bean.SimpleIllegalArgumentException;
 public class ImagesDetailsHeaderView extends BaseControl<ImagesPosts> {
     private final String TAG = getClass().getSimpleName();
 
-    @Bind(R.id.title_textView)
+    @BindView(R.id.title_textView)
     TextView titleTextView;
-    @Bind(R.id.source_textView)
+    @BindView(R.id.source_textView)
     TextView sourceTextView;
-    @Bind(R.id.intro_textView)
+    @BindView(R.id.intro_textView)
     TextView introTextView;
-    @Bind(R.id.imageAlbumList_gridLayout)
+    @BindView(R.id.imageAlbumList_gridLayout)
     GridLayout imageAlbumListGridLayout;
 
     public ImagesDetailsHeaderView(Context context, ImagesPosts dataModel) {

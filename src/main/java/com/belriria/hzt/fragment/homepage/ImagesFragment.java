@@ -9,8 +9,9 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.Toast;
 
-import butterknife.Bind;
+import butterknife.BindView;
 import butterknife.ButterKnife;
+import butterknife.Unbinder;
 
 import cn.skyduck.xlistview.XListView;
 
@@ -42,12 +43,13 @@ public class ImagesFragment extends RefreshableFragment {
 
     private final String TAG = getClass().getSimpleName();
 
-    @Bind(R.id.listView)
+    @BindView(R.id.listView)
     XListView listView;
-    @Bind(R.id.empty_view)
+    @BindView(R.id.empty_view)
     ImageView emptyView;
-    @Bind(R.id.preloadingView)
+    @BindView(R.id.preloadingView)
     PreloadingView preloadingView;
+    private Unbinder unbinder;
 
     private ImagesListAdapter imagesListAdapter;
     /**
@@ -80,7 +82,7 @@ public class ImagesFragment extends RefreshableFragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         DebugLog.e(TAG, "onCreateView");
         View view = inflater.inflate(R.layout.fragment_images, container, false);
-        ButterKnife.bind(this, view);
+        unbinder = ButterKnife.bind(this, view);
 
 //        empty  view
         listView.setEmptyView(emptyView);
@@ -182,7 +184,7 @@ public class ImagesFragment extends RefreshableFragment {
         netRequestHandleForImagesPostsList.cancel();
         listView.stopRefresh();
         listView.stopLoadMore();
-        ButterKnife.unbind(this);
+        unbinder.unbind();
     }
 
     @Override

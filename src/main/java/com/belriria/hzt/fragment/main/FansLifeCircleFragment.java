@@ -16,8 +16,9 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import butterknife.Bind;
+import butterknife.BindView;
 import butterknife.ButterKnife;
+import butterknife.Unbinder;
 
 import cn.belriria.core.utils.DebugLog;
 import cn.belriria.core.utils.FastDoubleClickTestTools;
@@ -40,35 +41,36 @@ import java.util.List;
  */
 public class FansLifeCircleFragment extends Fragment {
 
-    @Bind(R.id.titlebar_background)
+    @BindView(R.id.titlebar_background)
     ImageView titlebarBackground;
 
-    @Bind(R.id.create_topic_imageView)
+    @BindView(R.id.create_topic_imageView)
     ImageView createTopicImageView;
 
-    @Bind(R.id.mark)
+    @BindView(R.id.mark)
     View mark;
 
-    @Bind(R.id.topic_item_text)
+    @BindView(R.id.topic_item_text)
     TextView topicItemText;
 
-    @Bind(R.id.topic_item_slider)
+    @BindView(R.id.topic_item_slider)
     ImageView topicItemSlider;
 
-    @Bind(R.id.topic_item)
+    @BindView(R.id.topic_item)
     RelativeLayout topicItem;
 
-    @Bind(R.id.fans_item_text)
+    @BindView(R.id.fans_item_text)
     TextView fansItemText;
 
-    @Bind(R.id.fans_item_slider)
+    @BindView(R.id.fans_item_slider)
     ImageView fansItemSlider;
 
-    @Bind(R.id.fans_item)
+    @BindView(R.id.fans_item)
     RelativeLayout fansItem;
 
-    @Bind(R.id.pager)
+    @BindView(R.id.pager)
     ViewPager pager;
+    private Unbinder unbinder;
 
     private final String TAG = getClass().getSimpleName();
 
@@ -130,7 +132,7 @@ public class FansLifeCircleFragment extends Fragment {
 
         View view = inflater.inflate(R.layout.fragment_fans_life_circle,
                 container, false);
-        ButterKnife.bind(this, view);
+        unbinder = ButterKnife.bind(this, view);
 
         titlebarBackground.setBackgroundDrawable(ThemeManage.getInstance
                 .getTitleBarBG
@@ -259,7 +261,7 @@ public class FansLifeCircleFragment extends Fragment {
         // are unbound.
         getContext().unregisterReceiver(broadcastReceiver);
         viewPagerDataSource.clear();
-        ButterKnife.unbind(this);
+        unbinder.unbind();
     }
 
 

@@ -1,45 +1,48 @@
 package com.belriria.hzt.fragment.main;
 
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
 import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import butterknife.ButterKnife;
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
 
 import com.belriria.hzt.R;
 
-public class FansLifeCircleFragment$$ViewBinder<T extends FansLifeCircleFragment> implements ButterKnife.ViewBinder<T> {
-  @Override public void bind(final ButterKnife.Finder finder, final T target, Object source) {
-    View view;
-    view = finder.findRequiredView(source, R.id.titlebar_background, "field 'titlebarBackground'");
-    target.titlebarBackground = finder.castView(view, R.id.titlebar_background, "field 'titlebarBackground'");
-    view = finder.findRequiredView(source, R.id.create_topic_imageView, "field 'createTopicImageView'");
-    target.createTopicImageView = finder.castView(view, R.id.create_topic_imageView, "field 'createTopicImageView'");
-    view = finder.findRequiredView(source, R.id.mark, "field 'mark'");
-    target.mark = view;
-    view = finder.findRequiredView(source, R.id.topic_item_text, "field 'topicItemText'");
-    target.topicItemText = finder.castView(view, R.id.topic_item_text, "field 'topicItemText'");
-    view = finder.findRequiredView(source, R.id.topic_item_slider, "field 'topicItemSlider'");
-    target.topicItemSlider = finder.castView(view, R.id.topic_item_slider, "field 'topicItemSlider'");
-    view = finder.findRequiredView(source, R.id.topic_item, "field 'topicItem'");
-    target.topicItem = finder.castView(view, R.id.topic_item, "field 'topicItem'");
-    view = finder.findRequiredView(source, R.id.fans_item_text, "field 'fansItemText'");
-    target.fansItemText = finder.castView(view, R.id.fans_item_text, "field 'fansItemText'");
-    view = finder.findRequiredView(source, R.id.fans_item_slider, "field 'fansItemSlider'");
-    target.fansItemSlider = finder.castView(view, R.id.fans_item_slider, "field 'fansItemSlider'");
-    view = finder.findRequiredView(source, R.id.fans_item, "field 'fansItem'");
-    target.fansItem = finder.castView(view, R.id.fans_item, "field 'fansItem'");
-    view = finder.findRequiredView(source, R.id.pager, "field 'pager'");
-    target.pager = finder.castView(view, R.id.pager, "field 'pager'");
+public class FansLifeCircleFragment_ViewBinding implements Unbinder {
+  private FansLifeCircleFragment target;
+
+  @UiThread
+  public FansLifeCircleFragment_ViewBinding(FansLifeCircleFragment target, View source) {
+    this.target = target;
+
+    target.titlebarBackground = Utils.findRequiredViewAsType(source, R.id.titlebar_background, "field 'titlebarBackground'", ImageView.class);
+    target.createTopicImageView = Utils.findRequiredViewAsType(source, R.id.create_topic_imageView, "field 'createTopicImageView'", ImageView.class);
+    target.mark = Utils.findRequiredView(source, R.id.mark, "field 'mark'");
+    target.topicItemText = Utils.findRequiredViewAsType(source, R.id.topic_item_text, "field 'topicItemText'", TextView.class);
+    target.topicItemSlider = Utils.findRequiredViewAsType(source, R.id.topic_item_slider, "field 'topicItemSlider'", ImageView.class);
+    target.topicItem = Utils.findRequiredViewAsType(source, R.id.topic_item, "field 'topicItem'", RelativeLayout.class);
+    target.fansItemText = Utils.findRequiredViewAsType(source, R.id.fans_item_text, "field 'fansItemText'", TextView.class);
+    target.fansItemSlider = Utils.findRequiredViewAsType(source, R.id.fans_item_slider, "field 'fansItemSlider'", ImageView.class);
+    target.fansItem = Utils.findRequiredViewAsType(source, R.id.fans_item, "field 'fansItem'", RelativeLayout.class);
+    target.pager = Utils.findRequiredViewAsType(source, R.id.pager, "field 'pager'", ViewPager.class);
   }
 
   /**
    * Clears every bound view reference, so the fragment holds no views after onDestroyView calls
-   * ButterKnife.unbind.
+   * unbinder.unbind.
    */
-  @Override public void unbind(T target) {
+  @Override
+  @CallSuper
+  public void unbind() {
+    FansLifeCircleFragment target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
     target.titlebarBackground = null;
     target.createTopicImageView = null;
     target.mark = null;

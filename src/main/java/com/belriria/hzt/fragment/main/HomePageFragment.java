@@ -16,8 +16,9 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import butterknife.Bind;
+import butterknife.BindView;
 import butterknife.ButterKnife;
+import butterknife.Unbinder;
 
 import com.belriria.hzt.R;
 import com.belriria.hzt.fragment.RefreshableFragment;
@@ -40,35 +41,36 @@ public class HomePageFragment extends Fragment {
 
     private final String TAG = getClass().getSimpleName();
 
-    @Bind(R.id.dongtai_item_text)
+    @BindView(R.id.dongtai_item_text)
     TextView dongtaiItemText;
 
-    @Bind(R.id.dongtai_item_slider)
+    @BindView(R.id.dongtai_item_slider)
     ImageView dongtaiItemSlider;
 
-    @Bind(R.id.dongtai_item)
+    @BindView(R.id.dongtai_item)
     RelativeLayout dongtaiItem;
 
-    @Bind(R.id.toutiao_item_text)
+    @BindView(R.id.toutiao_item_text)
     TextView toutiaoItemText;
 
-    @Bind(R.id.toutiao_item_slider)
+    @BindView(R.id.toutiao_item_slider)
     ImageView toutiaoItemSlider;
 
-    @Bind(R.id.toutiao_item)
+    @BindView(R.id.toutiao_item)
     RelativeLayout toutiaoItem;
 
-    @Bind(R.id.yingxiang_item_text)
+    @BindView(R.id.yingxiang_item_text)
     TextView yingxiangItemText;
 
-    @Bind(R.id.yingxiang_item_slider)
+    @BindView(R.id.yingxiang_item_slider)
     ImageView yingxiangItemSlider;
 
-    @Bind(R.id.yingxiang_item)
+    @BindView(R.id.yingxiang_item)
     RelativeLayout yingxiangItem;
 
-    @Bind(R.id.pager)
+    @BindView(R.id.pager)
     ViewPager pager;
+    private Unbinder unbinder;
 
     /**
      * onPageSelected keeps this in step with the pager. Tab clicks and the refresh broadcast read
@@ -145,7 +147,7 @@ public class HomePageFragment extends Fragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         DebugLog.e(TAG, "onCreateView");
         View view = inflater.inflate(R.layout.fragment_homepage, container, false);
-        ButterKnife.bind(this, view);
+        unbinder = ButterKnife.bind(this, view);
 
         initTitlebar();
 
@@ -249,7 +251,7 @@ public class HomePageFragment extends Fragment {
     public void onDestroyView() {
         super.onDestroyView();
         // The fragment outlives its view, so the view fields are cleared once the view is gone.
-        ButterKnife.unbind(this);
+        unbinder.unbind();
     }
 
     @Override

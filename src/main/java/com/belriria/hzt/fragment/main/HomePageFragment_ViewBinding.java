@@ -1,12 +1,15 @@
 package com.belriria.hzt.fragment.main;
 
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
 import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import butterknife.ButterKnife;
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
 
 import com.belriria.hzt.R;
 
@@ -14,37 +17,37 @@ import com.belriria.hzt.R;
  * Binds each HomePageFragment field to the view with the matching id in fragment_homepage. Every
  * view is required, so a missing id fails at bind time instead of leaving a field null.
  */
-public class HomePageFragment$$ViewBinder<T extends HomePageFragment> implements ButterKnife.ViewBinder<T> {
-  @Override public void bind(final ButterKnife.Finder finder, final T target, Object source) {
-    View view;
-    view = finder.findRequiredView(source, R.id.dongtai_item_text, "field 'dongtaiItemText'");
-    target.dongtaiItemText = finder.castView(view, R.id.dongtai_item_text, "field 'dongtaiItemText'");
-    view = finder.findRequiredView(source, R.id.dongtai_item_slider, "field 'dongtaiItemSlider'");
-    target.dongtaiItemSlider = finder.castView(view, R.id.dongtai_item_slider, "field 'dongtaiItemSlider'");
-    view = finder.findRequiredView(source, R.id.dongtai_item, "field 'dongtaiItem'");
-    target.dongtaiItem = finder.castView(view, R.id.dongtai_item, "field 'dongtaiItem'");
-    view = finder.findRequiredView(source, R.id.toutiao_item_text, "field 'toutiaoItemText'");
-    target.toutiaoItemText = finder.castView(view, R.id.toutiao_item_text, "field 'toutiaoItemText'");
-    view = finder.findRequiredView(source, R.id.toutiao_item_slider, "field 'toutiaoItemSlider'");
-    target.toutiaoItemSlider = finder.castView(view, R.id.toutiao_item_slider, "field 'toutiaoItemSlider'");
-    view = finder.findRequiredView(source, R.id.toutiao_item, "field 'toutiaoItem'");
-    target.toutiaoItem = finder.castView(view, R.id.toutiao_item, "field 'toutiaoItem'");
-    view = finder.findRequiredView(source, R.id.yingxiang_item_text, "field 'yingxiangItemText'");
-    target.yingxiangItemText = finder.castView(view, R.id.yingxiang_item_text, "field 'yingxiangItemText'");
-    view = finder.findRequiredView(source, R.id.yingxiang_item_slider, "field 'yingxiangItemSlider'");
-    target.yingxiangItemSlider = finder.castView(view, R.id.yingxiang_item_slider, "field 'yingxiangItemSlider'");
-    view = finder.findRequiredView(source, R.id.yingxiang_item, "field 'yingxiangItem'");
-    target.yingxiangItem = finder.castView(view, R.id.yingxiang_item, "field 'yingxiangItem'");
-    view = finder.findRequiredView(source, R.id.pager, "field 'pager'");
+public class HomePageFragment_ViewBinding implements Unbinder {
+  private HomePageFragment target;
+
+  @UiThread
+  public HomePageFragment_ViewBinding(HomePageFragment target, View source) {
+    this.target = target;
+
+    target.dongtaiItemText = Utils.findRequiredViewAsType(source, R.id.dongtai_item_text, "field 'dongtaiItemText'", TextView.class);
+    target.dongtaiItemSlider = Utils.findRequiredViewAsType(source, R.id.dongtai_item_slider, "field 'dongtaiItemSlider'", ImageView.class);
+    target.dongtaiItem = Utils.findRequiredViewAsType(source, R.id.dongtai_item, "field 'dongtaiItem'", RelativeLayout.class);
+    target.toutiaoItemText = Utils.findRequiredViewAsType(source, R.id.toutiao_item_text, "field 'toutiaoItemText'", TextView.class);
+    target.toutiaoItemSlider = Utils.findRequiredViewAsType(source, R.id.toutiao_item_slider, "field 'toutiaoItemSlider'", ImageView.class);
+    target.toutiaoItem = Utils.findRequiredViewAsType(source, R.id.toutiao_item, "field 'toutiaoItem'", RelativeLayout.class);
+    target.yingxiangItemText = Utils.findRequiredViewAsType(source, R.id.yingxiang_item_text, "field 'yingxiangItemText'", TextView.class);
+    target.yingxiangItemSlider = Utils.findRequiredViewAsType(source, R.id.yingxiang_item_slider, "field 'yingxiangItemSlider'", ImageView.class);
+    target.yingxiangItem = Utils.findRequiredViewAsType(source, R.id.yingxiang_item, "field 'yingxiangItem'", RelativeLayout.class);
     // The cast follows the field type, so the view with this id must be a ViewPager.
-    target.pager = finder.castView(view, R.id.pager, "field 'pager'");
+    target.pager = Utils.findRequiredViewAsType(source, R.id.pager, "field 'pager'", ViewPager.class);
   }
 
   /**
-   * Reached through ButterKnife.unbind in onDestroyView. It nulls all ten fields so the fragment
+   * Reached through unbinder.unbind in onDestroyView. It nulls all ten fields so the fragment
    * holds no views after its view is destroyed.
    */
-  @Override public void unbind(T target) {
+  @Override
+  @CallSuper
+  public void unbind() {
+    HomePageFragment target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
     target.dongtaiItemText = null;
     target.dongtaiItemSlider = null;
     target.dongtaiItem = null;
