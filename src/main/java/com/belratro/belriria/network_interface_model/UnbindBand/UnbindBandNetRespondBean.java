@@ -1,6 +1,0 @@
-package com.belratro.belriria.network_interface_model.UnbindBand;
-
-/**
- * The unbind reply carries no fields that the client reads.
- */
-public class UnbindBandNetRespondBean {}

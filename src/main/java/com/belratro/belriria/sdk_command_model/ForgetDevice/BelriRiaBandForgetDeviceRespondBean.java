@@ -1,7 +1,0 @@
-package com.belratro.belriria.sdk_command_model.ForgetDevice;
-
-/**
- * Empty result; success carries no data beyond the callback itself.
- */
-public class BelriRiaBandForgetDeviceRespondBean {
-}

@@ -1,7 +1,0 @@
-package com.belratro.belriria.sdk_command_model.LinkDevice;
-
-/**
- * Empty result; success is signalled by the callback alone.
- */
-public class BelriRiaBandLinkDeviceRespondBean {
-}

@@ -1,8 +1,0 @@
-package com.belratro.belriria.sdk_command_model.SearchDevices;
-
-/**
- * Search
- */
-
-public class BelriRiaBandSearchDevicesRequestBean {
-}
