@@ -1,19 +1,15 @@
-package core_lib.apk_download_manage;
+package cn.belriria.apk_download_manage;
 
 import android.widget.Toast;
 
-import core_lib.global_data_cache.ApplicationSingleton;
-import core_lib.global_data_cache.LocalCacheDataPathConstantTools;
-import core_lib.sybelia.AppNetworkEngineSingleton;
-import core_lib.toolutils.SimpleStorageUtilTools;
+import cn.belriria.core.sybelia.domain_net_layer.file.IFileAsyncHttpResponseListenerOnProgressDoInUIThread;
+import cn.belriria.core.sybelia.error_bean.ErrorBean;
+import cn.belriria.core.sybelia.net_layer.INetRequestHandle;
+import cn.belriria.core.sybelia.net_layer.NetRequestHandleNilObject;
+import cn.belriria.core.utils.SimpleStorageUtilTools;
 
 import java.io.File;
 import java.util.Observable;
-
-import sybelia.domain_net_layer.file.IFileAsyncHttpResponseListenerOnProgressDoInUIThread;
-import sybelia.error_bean.ErrorBean;
-import sybelia.net_layer.INetRequestHandle;
-import sybelia.net_layer.NetRequestHandleNilObject;
 
 /**
  * Utility/Feature: 当前下载APK任务
@@ -71,7 +67,7 @@ public class ApkDownloadTask extends Observable implements Cloneable {
     }
 
     public String getApkSaveDirPath() {
-        return LocalCacheDataPathConstantTools.apkDownloadDirCachePathInSDCard() + "/" + apkInfo.getId();
+        return ApkDownloadManage.getInstance.apkDownloadDir + "/" + apkInfo.getId();
     }
 
     public String getApkDownloadFileFullPath() {
@@ -115,14 +111,14 @@ public class ApkDownloadTask extends Observable implements Cloneable {
 
         if (netRequestHandleForDownloadApk.isIdle()) {
             if (!SimpleStorageUtilTools.isExternalStoreWritable()) {
-                Toast.makeText(ApplicationSingleton.getInstance.getApplication(), "SD卡不存在!", Toast.LENGTH_SHORT).show();
+                Toast.makeText(ApkDownloadManage.getInstance.context, "SD卡不存在!", Toast.LENGTH_SHORT).show();
                 return false;
             }
 
             // Needs the remaining bytes plus 10 MB free, e.g. a 50 MB apk with 20 MB written needs
             // 40 MB free.
             if (SimpleStorageUtilTools.getSDCardFreeSize() < getTotalSize() - getBytesWritten() + 10 * 1024 * 1024) { //APK文件后，剩余10MB以上空间
-                Toast.makeText(ApplicationSingleton.getInstance.getApplication(), "SD卡空间不足!", Toast.LENGTH_SHORT).show();
+                Toast.makeText(ApkDownloadManage.getInstance.context, "SD卡空间不足!", Toast.LENGTH_SHORT).show();
                 return false;
             }
 
@@ -130,14 +126,14 @@ public class ApkDownloadTask extends Observable implements Cloneable {
             if (!saveDirInSDCard.exists()) {
                 // mkdir creates only the last folder, so the apk cache folder must already exist.
                 if (!saveDirInSDCard.mkdir()) {
-                    Toast.makeText(ApplicationSingleton.getInstance.getApplication(), "创建APK存储文件夹(在SD卡上)失败!", Toast.LENGTH_SHORT).show();
+                    Toast.makeText(ApkDownloadManage.getInstance.context, "创建APK存储文件夹(在SD卡上)失败!", Toast.LENGTH_SHORT).show();
                     return false;
                 }
             }
 
             // While another download runs, this task toggles between Pause and WaitForDownload
             // instead of starting, so a second call on a waiting task pauses it.
-            if (ApkDownloadManage.getInstance.getDownloadingApkNumber() >= 1) {
+            if (ApkDownloadManage.getInstance.getDownloadingApkNumber() >= ApkDownloadManage.getInstance.maxConcurrentNumber) {
                 switch (state) {
                     case WaitForDownload:
                         setState(StateEnum.Pause);
@@ -153,7 +149,7 @@ public class ApkDownloadTask extends Observable implements Cloneable {
             }
 
 
-            netRequestHandleForDownloadApk = AppNetworkEngineSingleton.getInstance.requestFileDownlaod(apkInfo.getApkUrl(), null, getApkDownloadTmpFileFullPath(), true
+            netRequestHandleForDownloadApk = ApkDownloadManage.getInstance.networkEngine.requestFileDownlaod(apkInfo.getApkUrl(), null, getApkDownloadTmpFileFullPath(), true
                     , new IFileAsyncHttpResponseListenerOnProgressDoInUIThread() {
 
                 @Override

@@ -1,8 +1,11 @@
-package core_lib.apk_download_manage;
+package cn.belriria.apk_download_manage;
 
 import android.content.Context;
+import android.text.TextUtils;
 
-import core_lib.global_data_cache.LocalCacheDataPathConstantTools;
+import cn.belriria.core.sybelia.domain_net_layer.SimpleNetworkEngine;
+import cn.belriria.core.sybelia.error_bean.SimpleIllegalArgumentException;
+import cn.belriria.core.utils.DebugLog;
 import cn.belriria.core.utils.SimpleFileTools;
 
 import java.io.File;
@@ -18,8 +21,6 @@ import java.util.List;
 import java.util.concurrent.BlockingQueue;
 import java.util.concurrent.LinkedBlockingQueue;
 
-import utils.DebugLog;
-
 public enum ApkDownloadManage {
 	getInstance;
 	
@@ -31,8 +32,26 @@ public enum ApkDownloadManage {
 	private static BlockingQueue<ApkDownloadTask> apkDownloadTaskSaveBlockingQueue = new LinkedBlockingQueue<ApkDownloadTask>();//APK下载任务保存阻塞队列
 	private Thread saveApkDownloadTaskThread = new SaveApkDownloadTaskThread();
 	
-	public void init(Context context) {
-		File apkDownloadDir = LocalCacheDataPathConstantTools.apkDownloadDirCachePathInSDCard();
+	Context context;
+	File apkDownloadDir;//APK下载目录
+	int maxConcurrentNumber = MAX_APK_CONCURRENT_DOWNLOAD_NUMBER;
+	SimpleNetworkEngine networkEngine;
+
+	/**
+	 * @param apkDownloadDirPath APK下载目录, 其中每个任务一个子目录 (保存 ApkInfo 和下载的文件)
+	 * @param maxConcurrentNumber 最大APK并发下载数量
+	 */
+	public void init(Context context, String apkDownloadDirPath, int maxConcurrentNumber, SimpleNetworkEngine networkEngine) throws SimpleIllegalArgumentException {
+		if (context == null || TextUtils.isEmpty(apkDownloadDirPath) || maxConcurrentNumber < 1 || networkEngine == null) {
+			throw new SimpleIllegalArgumentException("入参 context, apkDownloadDirPath, maxConcurrentNumber, networkEngine 非法.");
+		}
+		this.context = context;
+		this.apkDownloadDir = new File(apkDownloadDirPath);
+		this.maxConcurrentNumber = maxConcurrentNumber;
+		this.networkEngine = networkEngine;
+		apkDownloadDir.mkdirs();
+		taskList.clear();
+
 		if(apkDownloadDir.listFiles() != null) {
 			for(File fileOrDir : apkDownloadDir.listFiles()) {
 				if(fileOrDir.isFile()) {
@@ -131,7 +150,7 @@ public enum ApkDownloadManage {
 			
 			taskList.add(newTask);
 			
-			if (getDownloadingApkNumber() < 1) {
+			if (getDownloadingApkNumber() < maxConcurrentNumber) {
 				newTask.startDownload();
 			}
 		}
@@ -197,14 +216,14 @@ public enum ApkDownloadManage {
 
 					try {
 						File apkInfoDirFile = new File(
-								LocalCacheDataPathConstantTools.apkDownloadDirCachePathInSDCard()
+								apkDownloadDir
 										+ "/" + apkDownloadTask.getApkInfo().getId());
 						if (!apkInfoDirFile.exists()) {
 							apkInfoDirFile.mkdir();
 						}
 
 						File apkInfoFile = new File(
-								LocalCacheDataPathConstantTools.apkDownloadDirCachePathInSDCard()
+								apkDownloadDir
 										+ "/" + apkDownloadTask.getApkInfo().getId()
 										+ "/ApkInfo");
 						if (apkInfoFile.exists()) {

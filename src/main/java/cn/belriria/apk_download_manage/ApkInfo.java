@@ -1,4 +1,4 @@
-package core_lib.apk_download_manage;
+package cn.belriria.apk_download_manage;
 
 import android.text.TextUtils;
 
