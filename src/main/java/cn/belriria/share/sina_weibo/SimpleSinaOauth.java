@@ -1,4 +1,4 @@
-package core_lib.welrezo;
+package cn.belriria.share.sina_weibo;
 
 import android.app.Activity;
 import android.content.Context;
@@ -14,14 +14,12 @@ import com.sina.weibo.sdk.net.AsyncWeiboRunner;
 import com.sina.weibo.sdk.net.RequestListener;
 import com.sina.weibo.sdk.net.WeiboParameters;
 
-import core_lib.global_data_cache.ApplicationSingleton;
+import cn.belriria.core.utils.DebugLog;
 
 import java.util.HashMap;
 import java.util.Map;
 
 import org.json.JSONObject;
-
-import utils.DebugLog;
 
 /**
  * init must run before oauth, since AuthInfo and request parameters are built from the stored key,
@@ -180,11 +178,11 @@ public enum SimpleSinaOauth {
      */
     public void deauthorize(){
         reset();
-        AccessTokenKeeper.clear(ApplicationSingleton.getInstance.getApplication());
+        AccessTokenKeeper.clear(context);
     }
 
     public Oauth2AccessToken getOauth2AccessToken(){
-        return AccessTokenKeeper.readAccessToken(ApplicationSingleton.getInstance.getApplication());
+        return AccessTokenKeeper.readAccessToken(context);
     }
 
     /**
