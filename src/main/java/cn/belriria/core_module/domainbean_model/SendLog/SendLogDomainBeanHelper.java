@@ -1,6 +1,6 @@
-package core_lib.domainbean_model.SendLog;
+package cn.belriria.core_module.domainbean_model.SendLog;
 
-import sybelia.domain_layer.IDomainBeanHelper;
+import cn.belriria.core.sybelia.domain_layer.IDomainBeanHelper;
 
 public class SendLogDomainBeanHelper extends IDomainBeanHelper<SendLogNetRequestBean, SendLogNetRespondBean> {
 

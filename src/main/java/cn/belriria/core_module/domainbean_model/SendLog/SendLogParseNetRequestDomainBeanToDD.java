@@ -1,6 +1,8 @@
-package core_lib.domainbean_model.SendLog;
+package cn.belriria.core_module.domainbean_model.SendLog;
 
-import core_lib.sybelia.domain_layer.interfaces.IParseNetRequestDomainBeanToDataDictionary;
+import android.text.TextUtils;
+
+import cn.belriria.core.sybelia.domain_layer.interfaces.IParseNetRequestDomainBeanToDataDictionary;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -12,14 +14,18 @@ public class SendLogParseNetRequestDomainBeanToDD implements IParseNetRequestDom
     public Map<String, String> parseNetRequestBeanToDataDictionary( SendLogNetRequestBean netRequestBean ) throws Exception
     {
 
-        if( netRequestBean.getEventTypeEnum() == null )
+        if( TextUtils.isEmpty( netRequestBean.getEventType() ) )
         {
             throw new Exception( "eventType 不能为空!" );
         }
 
         Map<String, String> params = new HashMap<String, String>();
 
-        params.put( "eventType", "" + netRequestBean.getEventTypeEnum().getCode() );
+        params.put( "eventType", netRequestBean.getEventType() );
+        if( !TextUtils.isEmpty( netRequestBean.getEventValue() ) )
+        {
+            params.put( "eventValue", netRequestBean.getEventValue() );
+        }
 
         return params;
     }
