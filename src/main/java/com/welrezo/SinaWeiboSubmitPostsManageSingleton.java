@@ -7,7 +7,7 @@ import com.sina.weibo.sdk.net.AsyncWeiboRunner;
 import com.sina.weibo.sdk.net.WeiboParameters;
 
 import core_lib.domainbean_model.SubmitPosts.SubmitPostsNetRequestBean;
-import core_lib.global_data_cache.ApplicationSingleton;
+import cn.belriria.core.utils.ApplicationSingleton;
 import core_lib.global_data_cache.LocalCacheDataPathConstantTools;
 import core_lib.toolutils.DebugLog;
 import core_lib.toolutils.ImageTools;

@@ -2,7 +2,7 @@ package core_lib.apk_download_manage;
 
 import android.widget.Toast;
 
-import core_lib.global_data_cache.ApplicationSingleton;
+import cn.belriria.core.utils.ApplicationSingleton;
 import core_lib.global_data_cache.LocalCacheDataPathConstantTools;
 import core_lib.sybelia.AppNetworkEngineSingleton;
 import core_lib.toolutils.SimpleStorageUtilTools;

@@ -5,7 +5,7 @@ import core_lib.domainbean_model.AppLatestVersionInfo.AppLatestVersionInfoNetReq
 import core_lib.domainbean_model.AppLatestVersionInfo.AppLatestVersionInfoNetRespondBean;
 import core_lib.global_data_cache.GlobalConstant;
 import core_lib.sybelia.AppNetworkEngineSingleton;
-import core_lib.toolutils.ToolsForThisProgect;
+import core_lib.toolutils.ToolsForThisProject;
 
 import sybelia.domain_net_layer.domainbean.IRespondBeanAsyncResponseListener;
 import sybelia.error_bean.ErrorBean;
@@ -55,7 +55,7 @@ public enum NewVersionDetectionSingleton {
                 versionInfoNetRespondBean = netRespondBean;
                 isHasNewVersion = isHasNewVersion(netRespondBean) ;
                 if (isHasNewVersion) {
-                    ToolsForThisProgect.sendBroadcast(GlobalConstant.BroadcastAction.HasNewAppVersion);
+                    ToolsForThisProject.sendBroadcast(GlobalConstant.BroadcastAction.HasNewAppVersion);
                 }
 
                 if (requestNewAppVersionListener != null) {

@@ -8,7 +8,7 @@ import android.support.v4.app.ActivityCompat;
 
 import com.igexin.sdk.PushManager;
 
-import core_lib.global_data_cache.ApplicationSingleton;
+import cn.belriria.core.utils.ApplicationSingleton;
 
 public enum PushManagerSingleton {
 

@@ -5,7 +5,7 @@ import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
 import android.os.Build;
 
-import core_lib.global_data_cache.ApplicationSingleton;
+import cn.belriria.core.utils.ApplicationSingleton;
 
 /**
  * APP 配置静态类.

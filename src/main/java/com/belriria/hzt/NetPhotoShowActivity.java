@@ -41,7 +41,8 @@ import core_lib.sybelia.net_layer.NetRequestHandleNilObject;
 import core_lib.toolutils.DebugLog;
 import core_lib.toolutils.FastDoubleClickTestTools;
 import core_lib.toolutils.SimpleDensityTools;
-import core_lib.toolutils.ToolsForThisProgect;
+import core_lib.toolutils.ToolsForThisProject;
+import cn.belriria.core.utils.OtherTools;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -205,7 +206,7 @@ public class NetPhotoShowActivity extends AppCompatActivity {
     private void updateCurrentItemInfoView(int position) {
         // The int addition runs before string concatenation, so item 0 of 5 shows "1/5".
         pageTextView.setText(photoPager.getCurrentItem() + 1 + "/" + albumList.size());
-        imageSizeTextView.setText(ToolsForThisProgect.bytesToKbOrMb(albumList.get(photoPager.getCurrentItem()).getSize()));
+        imageSizeTextView.setText(OtherTools.bytesToKbOrMb(albumList.get(photoPager.getCurrentItem()).getSize()));
         imageSizeTextView.setVisibility(isCanDownloadOriginalImage ? View.VISIBLE : View.INVISIBLE);
         // The thumbnail tracks the current page's small image so onBackPressed can reveal it for
         // the exit transition.
@@ -266,7 +267,7 @@ public class NetPhotoShowActivity extends AppCompatActivity {
 
         Intent intent = new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE);
         intent.setData(Uri.fromFile(file));
-        ToolsForThisProgect.sendBroadcast(intent);
+        ToolsForThisProject.sendBroadcast(intent);
     }
 
 

@@ -60,7 +60,7 @@ import core_lib.project_module.SigninManageSingleton;
 import core_lib.sybelia.domain_layer.ListItem;
 import core_lib.sybelia.domain_layer.ListNetRequestBean;
 import core_lib.sybelia.domain_layer.ListNetRespondBean;
-import core_lib.toolutils.ToolsForThisProgect;
+import core_lib.toolutils.ToolsForThisProject;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -497,7 +497,7 @@ public enum CacheManageSingleton {
             // 发帖请求成功后，发送广播接受该状态
             if (((SubmitPostsNetRespondBean) netRespondBean).isFirst())
                 // 第一次发帖状态要告知后续步骤
-                ToolsForThisProgect.sendBroadcast(GlobalConstant.BroadcastAction.FirstSubmitPosts);
+                ToolsForThisProject.sendBroadcast(GlobalConstant.BroadcastAction.FirstSubmitPosts);
 
         } else if (netRequestBean instanceof GivePropNetRequestBean) {
             // 赠送道具成功，赠送状态
@@ -510,7 +510,7 @@ public enum CacheManageSingleton {
                 intent.putExtra("TopicId", givePropNetRespondBean.getTopicId());
                 intent.putExtra("TopicName", givePropNetRespondBean.getTopicName());
                 intent.putExtra("TopicType", givePropNetRespondBean.getTopicType());
-                ToolsForThisProgect.sendBroadcast(intent);
+                ToolsForThisProject.sendBroadcast(intent);
             }
         }
 

@@ -7,7 +7,7 @@ import android.os.AsyncTask;
 import android.provider.MediaStore;
 import android.text.TextUtils;
 
-import core_lib.global_data_cache.ApplicationSingleton;
+import cn.belriria.core.utils.ApplicationSingleton;
 import core_lib.global_data_cache.LocalCacheDataPathConstantTools;
 import core_lib.toolutils.SimpleMD5Tools;
 

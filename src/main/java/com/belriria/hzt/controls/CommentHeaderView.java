@@ -17,7 +17,7 @@ import com.belriria.hzt.R;
 
 import core_lib.domainbean_model.PostsList.Posts;
 import core_lib.domainbean_model.PostsList.TipInfo;
-import core_lib.global_data_cache.ApplicationSingleton;
+import cn.belriria.core.utils.ApplicationSingleton;
 
 /**
  * Header above a post's comment list. It always shows the comment count. Fans posts also get a

@@ -25,7 +25,7 @@ import core_lib.domainbean_model.PostsList.Album;
 import core_lib.domainbean_model.PostsList.posts_type.ImagesPosts;
 import core_lib.toolutils.FastDoubleClickTestTools;
 import core_lib.toolutils.SimpleDensityTools;
-import core_lib.toolutils.ToolsForThisProgect;
+import cn.belriria.core.utils.OtherTools;
 
 import sybelia.error_bean.SimpleIllegalArgumentException;
 
@@ -75,7 +75,7 @@ public class ImagesDetailsHeaderView extends BaseControl<ImagesPosts> {
 
         // Cell side is the screen width less 30dp, split in three with integer division. For
         // example, 1080px at density 3 gives (1080 - 90) / 3 = 330px.
-        int w = (ToolsForThisProgect.getScreenWidthPixels() - SimpleDensityTools.dpToPx(30)) / 3;
+        int w = (OtherTools.getScreenWidthPixels() - SimpleDensityTools.dpToPx(30)) / 3;
 
 
         // Cells are only ever added, so each call to bind appends another full set of thumbnails

@@ -1,15 +1,23 @@
-package core_lib.app_config;
+package cn.belriria.core.utils;
 
 /**
  * Utility/Feature: APP相关配置
  */
 public class AppConfig {
     /**
+     * 测试线类型
+     */
+    public enum TestLineType {
+        Global
+    }
+
+    /**
      * youmengKey and appVersionName start as empty strings, not null.
      */
     private String youmengKey = "";
     private boolean logIsOpen;
     private boolean isTestLine;
+    private TestLineType testLineType;
 
     private String appVersionName = "";
     /**
@@ -40,6 +48,10 @@ public class AppConfig {
         this.isTestLine = isTestLine;
     }
 
+    public void setTestLineType(TestLineType testLineType) {
+        this.testLineType = testLineType;
+    }
+
     public void setAppVersionName(String appVersionName) {
         this.appVersionName = appVersionName;
     }
@@ -60,6 +72,10 @@ public class AppConfig {
         return isTestLine;
     }
 
+    public TestLineType getTestLineType() {
+        return testLineType;
+    }
+
     public String getAppVersionName() {
         return appVersionName;
     }
@@ -78,6 +94,7 @@ public class AppConfig {
                 "youmengKey='" + youmengKey + '\'' +
                 ", logIsOpen=" + logIsOpen +
                 ", isTestLine=" + isTestLine +
+                ", testLineType=" + testLineType +
                 ", appVersionName='" + appVersionName + '\'' +
                 ", appVersionCode=" + appVersionCode +
                 ", channel='" + channel + '\'' +
