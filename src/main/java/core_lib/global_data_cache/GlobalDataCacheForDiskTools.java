@@ -22,7 +22,9 @@ public final class GlobalDataCacheForDiskTools {
     }
 
     private static SharedPreferences sharedPreferences;
-    private static final Gson gson = new GsonBuilder().registerTypeAdapterFactory(new DomainBeanGsonTypeAdapterFactory()).create();
+    // 以枚举为 key 的 Map 也按枚举的数字码保存
+    private static final Gson gson = new GsonBuilder().registerTypeAdapterFactory(new DomainBeanGsonTypeAdapterFactory())
+            .enableComplexMapKeySerialization().create();
 
     public static void init(Application application, String appName, String appVersionName) {
         sharedPreferences = application.getSharedPreferences(appName + "_GlobalDataCache_" + appVersionName, Context.MODE_PRIVATE);
