@@ -1,15 +1,16 @@
-package core_lib.domainbean_model.AppLatestVersionInfo;
+package cn.belriria.core_module.domainbean_model.AppLatestVersionInfo;
 
-import sybelia.domain_layer.IDomainBeanHelper;
+import cn.belriria.core.sybelia.domain_layer.IDomainBeanHelper;
+import cn.belriria.core_module.AppNewVersionTestSingleton;
 
 /**
- * The path and method are fixed; neither method reads the request bean.
+ * The path is the one given to AppNewVersionTestSingleton.init; neither method reads the request bean.
  */
 public class AppLatestVersionInfoDomainBeanHelper extends IDomainBeanHelper<AppLatestVersionInfoNetRequestBean, AppLatestVersionInfoNetRespondBean> {
 
     @Override
     public String specialUrlPath(AppLatestVersionInfoNetRequestBean applaTestVersionInfoNetRequestBean) {
-        return "applatestversioninfo";
+        return AppNewVersionTestSingleton.getInstance.getSpecialPath();
     }
 
     @Override

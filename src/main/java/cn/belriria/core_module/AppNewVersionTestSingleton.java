@@ -1,22 +1,24 @@
-package core_lib.project_module;
+package cn.belriria.core_module;
 
-import core_lib.app_config.MyAppConfigManage;
-import core_lib.domainbean_model.AppLatestVersionInfo.AppLatestVersionInfoNetRequestBean;
-import core_lib.domainbean_model.AppLatestVersionInfo.AppLatestVersionInfoNetRespondBean;
+import android.app.Application;
+
+import cn.belriria.core.sybelia.domain_net_layer.SimpleNetworkEngine;
+import cn.belriria.core.sybelia.domain_net_layer.domainbean.IRespondBeanAsyncResponseListener;
+import cn.belriria.core.sybelia.error_bean.ErrorBean;
+import cn.belriria.core.sybelia.net_layer.INetRequestHandle;
+import cn.belriria.core.sybelia.net_layer.NetRequestHandleNilObject;
+import cn.belriria.core.utils.AppConfig;
+import cn.belriria.core_module.domainbean_model.AppLatestVersionInfo.AppLatestVersionInfoNetRequestBean;
+import cn.belriria.core_module.domainbean_model.AppLatestVersionInfo.AppLatestVersionInfoNetRespondBean;
+
 import core_lib.global_data_cache.GlobalConstant;
-import core_lib.sybelia.AppNetworkEngineSingleton;
 import core_lib.toolutils.ToolsForThisProject;
-
-import sybelia.domain_net_layer.domainbean.IRespondBeanAsyncResponseListener;
-import sybelia.error_bean.ErrorBean;
-import sybelia.net_layer.INetRequestHandle;
-import sybelia.net_layer.NetRequestHandleNilObject;
 
 /**
  * 检测是否存在最新版本
  */
 
-public enum NewVersionDetectionSingleton {
+public enum AppNewVersionTestSingleton {
 
     getInstance;
 
@@ -26,8 +28,26 @@ public enum NewVersionDetectionSingleton {
 
     private boolean isHasNewVersion;
 
-    public void init() {
+    /** 有新版本时发出的全局广播 */
+    public static final String ACTION_HAS_NEW_APP_VERSION = "HasNewAppVersion";
 
+    private Application application;
+    private AppConfig appConfig;
+    private SimpleNetworkEngine networkEngine;
+    private String specialPath;
+
+    /**
+     * @param specialPath 获取最新版本信息的接口路径
+     */
+    public void init(Application application, AppConfig appConfig, SimpleNetworkEngine networkEngine, String specialPath) {
+        this.application = application;
+        this.appConfig = appConfig;
+        this.networkEngine = networkEngine;
+        this.specialPath = specialPath;
+    }
+
+    public String getSpecialPath() {
+        return specialPath;
     }
 
     public boolean isHasNewVersion() {
@@ -42,7 +62,7 @@ public enum NewVersionDetectionSingleton {
         netRequestHandleForAppLatestVersionInfo.cancel();
 
         AppLatestVersionInfoNetRequestBean netRequestBean = new AppLatestVersionInfoNetRequestBean();
-        netRequestHandleForAppLatestVersionInfo = AppNetworkEngineSingleton.getInstance.requestDomainBean(netRequestBean, new IRespondBeanAsyncResponseListener<AppLatestVersionInfoNetRespondBean>() {
+        netRequestHandleForAppLatestVersionInfo = networkEngine.requestDomainBean(netRequestBean, new IRespondBeanAsyncResponseListener<AppLatestVersionInfoNetRespondBean>() {
             @Override
             public void onBegin() {
                 if (requestNewAppVersionListener != null) {
@@ -80,9 +100,9 @@ public enum NewVersionDetectionSingleton {
     }
 
     private boolean isHasNewVersion(AppLatestVersionInfoNetRespondBean versionInfo) {
-        if (!MyAppConfigManage.getInstance.getAppConfig().getAppVersionName()
+        if (!appConfig.getAppVersionName()
                 .equals(versionInfo.getAppVersionName()) ||
-                MyAppConfigManage.getInstance.getAppConfig().getAppVersionCode() != versionInfo.getAppVersionCode()) {
+                appConfig.getAppVersionCode() != versionInfo.getAppVersionCode()) {
             return true;
         }
 

@@ -1,4 +1,4 @@
-package core_lib.domainbean_model.AppLatestVersionInfo;
+package cn.belriria.core_module.domainbean_model.AppLatestVersionInfo;
 
 /**
  * The fields have getters only. Until they are filled, the strings are null, appVersionCode is 0
