@@ -71,4 +71,9 @@ public final class LocalCacheDataPathConstantTools {
     public static File postsImageSyncToThirdPartyPlatformTmpCachePathInSDCard() {
         return new File(rootDir, "PostsImageSyncTmp");
     }
+
+    /** 主题包 (ThemeManage) */
+    public static File themeCachePathInSDCard() {
+        return new File(rootDir, "Theme");
+    }
 }
