@@ -1,0 +1,67 @@
+package cn.belriria.apk_download_manage;
+
+import android.os.Environment;
+
+import com.google.gson.Gson;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.rules.TemporaryFolder;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowEnvironment;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.ObjectOutputStream;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.util.concurrent.Callable;
+
+import cn.belriria.LoopbackServer;
+import okhttp3.mockwebserver.MockResponse;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+
+@RunWith(RobolectricTestRunner.class)
+public class ApkDownloadManageTest {
+
+    @Rule
+    public final LoopbackServer loopback = new LoopbackServer();
+    @Rule
+    public final TemporaryFolder folder = new TemporaryFolder();
+
+    @Test
+    public void savedTaskIsRestoredPausedAndResumesFromItsPartialFile() throws Exception {
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+        ApkInfo apkInfo = new Gson().fromJson("{\"name\":\"Game\",\"apkUrl\":\"" + loopback.server.url("/game.apk")
+                + "\",\"apkName\":\"game.apk\",\"apkSize\":10,\"createTime\":1}", ApkInfo.class);
+        File dir = folder.newFolder("PromotionApps");
+        File taskDir = new File(dir, apkInfo.getId());
+        taskDir.mkdir();
+        try (ObjectOutputStream out = new ObjectOutputStream(new FileOutputStream(new File(taskDir, "ApkInfo")))) {
+            out.writeObject(apkInfo);
+        }
+        Files.write(new File(taskDir, "tmp").toPath(), "0123".getBytes(StandardCharsets.UTF_8));
+        new File(dir, "stray").createNewFile();
+
+        ApkDownloadManage.getInstance.init(loopback.app, dir.getPath(), 1, loopback.engine());
+
+        assertEquals(1, ApkDownloadManage.getInstance.getTaskList().size());
+        final ApkDownloadTask task = ApkDownloadManage.getInstance.getTaskList().get(0);
+        assertEquals(ApkDownloadTask.StateEnum.Pause, task.getState());
+        assertEquals(4, task.getBytesWritten());
+
+        loopback.server.enqueue(new MockResponse().setResponseCode(206).setBody("456789"));
+        task.startDownload();
+        assertEquals(ApkDownloadTask.StateEnum.Downloading, task.getState());
+        LoopbackServer.idleUntil(new Callable<Boolean>() {
+            @Override public Boolean call() { return task.getState() == ApkDownloadTask.StateEnum.DownloadCompleted; }
+        });
+
+        assertEquals("bytes=4-", loopback.server.takeRequest().getHeader("Range"));
+        assertEquals("0123456789", new String(Files.readAllBytes(new File(task.getApkDownloadFileFullPath()).toPath()), StandardCharsets.UTF_8));
+        assertFalse(new File(dir, "stray").exists());
+    }
+}
