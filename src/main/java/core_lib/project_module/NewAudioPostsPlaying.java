@@ -7,23 +7,23 @@ import android.text.TextUtils;
 
 import cn.belriria.core.utils.DebugLog;
 
-import core_lib.domainbean_model.NewPostsList.NewPosts;
+import core_lib.domainbean_model.NewPostsList.RichMediaElement.AVElement;
 
 import java.util.Observable;
 
-public class MoodAudioPlaying extends Observable {
+public class NewAudioPostsPlaying extends Observable {
 
     public enum AudioPlayerState {
-        IDLE, PREPARING, PLAYING, PAUSE
+        IDLE, PREPARING, START_PLAY, PLAYING, PAUSE
     }
 
-    private static final MoodAudioPlaying singleton = new MoodAudioPlaying();
+    private static final NewAudioPostsPlaying singleton = new NewAudioPostsPlaying();
 
-    public static MoodAudioPlaying getInstance(){
+    public static NewAudioPostsPlaying getInstance(){
         return singleton;
     }
 
-    private MoodAudioPlaying(){}
+    private NewAudioPostsPlaying(){}
 
     private MediaPlayer mediaPlayer;
 
@@ -34,7 +34,7 @@ public class MoodAudioPlaying extends Observable {
      */
     private Handler handler = new Handler(Looper.getMainLooper());
 
-    private NewPosts currentHandlingPosts;
+    private AVElement currentHandlingPosts;
 
     private Runnable timerRunnableForGetPlayingProgress = new Runnable() {
         @Override
@@ -55,15 +55,14 @@ public class MoodAudioPlaying extends Observable {
         handler.removeCallbacks(timerRunnableForGetPlayingProgress);
     }
 
-    public synchronized void start(NewPosts audioPosts){
-        // Rejects null posts, a missing audio element, an empty media URL or an empty posts id. It
-        // only logs; state is untouched.
-        if(audioPosts == null || audioPosts.getAudioElement() == null || TextUtils.isEmpty(audioPosts.getAudioElement().getMediaUrl()) || TextUtils.isEmpty(audioPosts.getPostsId())){
+    public synchronized void start(AVElement audioPosts){
+        // Rejects a null audio element or an empty media URL. It only logs; state is untouched.
+        if(audioPosts == null || TextUtils.isEmpty(audioPosts.getMediaUrl())){
             DebugLog.e("TAG", "入参 audioPosts 非法.");
             return;
         }
 
-        // The same posts (by equals) resumes only from IDLE or PAUSE. PREPARING and PLAYING are
+        // The same audio (by equals) resumes only from IDLE or PAUSE. PREPARING and PLAYING are
         // ignored, so repeated calls don't restart the audio. Any other posts releases the current
         // player and prepares a new one.
         if(isHandlingThisPosts(audioPosts)){
@@ -122,7 +121,11 @@ public class MoodAudioPlaying extends Observable {
         return this.state;
     }
 
-    public boolean isHandlingThisPosts(NewPosts audioPosts){
+    public AVElement getAudioElement(){
+        return currentHandlingPosts;
+    }
+
+    public boolean isHandlingThisPosts(AVElement audioPosts){
         if(currentHandlingPosts == null){
             return false;
         }
@@ -147,7 +150,12 @@ public class MoodAudioPlaying extends Observable {
         return rate;
     }
 
-    private void initAudio(NewPosts audioPosts) {
+    // 已播放的秒数
+    public int getProgressOfSecond(){
+        return mediaPlayer == null ? 0 : mediaPlayer.getCurrentPosition() / 1000;
+    }
+
+    private void initAudio(AVElement audioPosts) {
         try {
             if (mediaPlayer != null) {
                 mediaPlayer.release();
@@ -157,7 +165,7 @@ public class MoodAudioPlaying extends Observable {
             mediaPlayer = new MediaPlayer();
             mediaPlayer.reset();
 
-            mediaPlayer.setDataSource(audioPosts.getAudioElement().getMediaUrl());
+            mediaPlayer.setDataSource(audioPosts.getMediaUrl());
 
             mediaPlayer.prepareAsync();
 
@@ -221,7 +229,9 @@ public class MoodAudioPlaying extends Observable {
         try {
             mediaPlayer.start();
 
-            setState(AudioPlayerState.PLAYING);
+            // Observers see START_PLAY once; the progress ticks that follow report PLAYING.
+            setState(AudioPlayerState.START_PLAY);
+            state = AudioPlayerState.PLAYING;
 
             startGetPlayingProgressTimer();
         }catch(Exception e){
@@ -247,6 +257,10 @@ public class MoodAudioPlaying extends Observable {
     public void switchPlay() {
         switch (getState()){
             case IDLE:
+                // Played to the end: the player is kept, so it plays again.
+                if(mediaPlayer != null){
+                    startAudioPlaying();
+                }
                 break;
             case PREPARING:
                 break;
