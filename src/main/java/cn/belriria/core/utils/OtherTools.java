@@ -6,6 +6,8 @@ import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.content.res.Resources;
 import android.net.Uri;
+import android.os.Build;
+import android.support.v4.content.FileProvider;
 
 import java.io.File;
 import java.util.Calendar;
@@ -51,6 +53,20 @@ public final class OtherTools {
     /**
      * 秒数 转成 "时:分:秒", 例如 3725 -> "01:02:05".
      */
+    /**
+     * 安装 apk (Android 7 及以上经 FileProvider 授权).
+     */
+    public static void installApk(String apkPath, String providerAuthority) {
+        Context context = ApplicationSingleton.getInstance.getApplication();
+        File apkFile = new File(apkPath);
+        Uri uri = Build.VERSION.SDK_INT >= Build.VERSION_CODES.N
+                ? FileProvider.getUriForFile(context, providerAuthority, apkFile) : Uri.fromFile(apkFile);
+        Intent intent = new Intent(Intent.ACTION_VIEW);
+        intent.setDataAndType(uri, "application/vnd.android.package-archive");
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_GRANT_READ_URI_PERMISSION);
+        context.startActivity(intent);
+    }
+
     public static String getTimeFromInt(int seconds) {
         return String.format(Locale.US, "%02d:%02d:%02d", seconds / 3600, seconds % 3600 / 60, seconds % 60);
     }
