@@ -758,4 +758,76 @@ public final class GlobalConstant {
             return code;
         }
     }
+
+    /**
+     * 第三方登录平台
+     */
+    public enum OauthPlatformEnum implements ICodeEnum {
+        ;
+
+        private final int code;
+
+        OauthPlatformEnum(int code) {
+            this.code = code;
+        }
+
+        @Override
+        public int getCode() {
+            return code;
+        }
+    }
+
+    /**
+     * 用户性别
+     */
+    public enum UserGenderEnum implements ICodeEnum {
+        ;
+
+        private final int code;
+
+        UserGenderEnum(int code) {
+            this.code = code;
+        }
+
+        @Override
+        public int getCode() {
+            return code;
+        }
+    }
+
+    /**
+     * 问题类型
+     */
+    public enum QuestionsTypeEnum implements ICodeEnum {
+        ;
+
+        private final int code;
+
+        QuestionsTypeEnum(int code) {
+            this.code = code;
+        }
+
+        @Override
+        public int getCode() {
+            return code;
+        }
+    }
+
+    /**
+     * 推送类型: 推给所有用户 / 推给单个用户
+     */
+    public enum PushTypeEnum implements ICodeEnum {
+        All(1), Single(2);
+
+        private final int code;
+
+        PushTypeEnum(int code) {
+            this.code = code;
+        }
+
+        @Override
+        public int getCode() {
+            return code;
+        }
+    }
 }

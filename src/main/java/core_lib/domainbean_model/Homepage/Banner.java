@@ -11,10 +11,10 @@ import core_lib.global_data_cache.GlobalConstant;
 
 import java.io.Serializable;
 
-import utils.DebugLog;
+import cn.belriria.core.utils.DebugLog;
 
 public class Banner implements Serializable, PostsDetailBanner, TopicPostsListBanner, WebPageBanner,
-        WelfareDetailBanner, SubjectDetailBanner {
+        WelfareDetailBanner, SubjectDetailBanner, cn.belriria.core.banner.Banner {
 
     private final String TAG = getClass().getSimpleName();
 

@@ -6,7 +6,7 @@ import java.io.Serializable;
  * Serializable, so any field added here must also be serializable. Values can only be set by
  * subclasses or reflection, since there are no setters.
  */
-public class Banner implements Serializable {
+public class Banner implements Serializable, cn.belriria.core.banner.Banner {
     /**
      * 内容类别
      */

@@ -3,6 +3,6 @@ package core_lib.domainbean_model.Homepage.banner;
 /**
  * 表示在Banner里面显示的是福利活动.
  */
-public interface WelfareActivityBanner {
+public interface WelfareDetailBanner {
     String getActivityId();
 }
