@@ -2,7 +2,7 @@ package core_lib.domainbean_model.MessageList;
 
 import android.text.TextUtils;
 
-import core_lib.sybelia.domain_layer.interfaces.IParseNetRequestDomainBeanToDataDictionary;
+import cn.belriria.core.sybelia.domain_layer.interfaces.IParseNetRequestDomainBeanToDataDictionary;
 import core_lib.sybelia.domainbean_cache_layer.CacheManageSingleton;
 
 import java.util.HashMap;

@@ -2,8 +2,8 @@ package core_lib.domainbean_model.OauthLogin;
 
 import android.text.TextUtils;
 
-import core_lib.sybelia.domain_layer.interfaces.IParseNetRequestDomainBeanToDataDictionary;
-import core_lib.toolutils.ToolsForThisProgect;
+import cn.belriria.core.sybelia.domain_layer.interfaces.IParseNetRequestDomainBeanToDataDictionary;
+import core_lib.toolutils.ToolsForThisProject;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -36,7 +36,7 @@ final public class OauthLoginParseNetRequestDomainBeanToDD implements IParseNetR
         if(!TextUtils.isEmpty(netRequestDomainBean.getDatasource()))
             map.put("datasource", netRequestDomainBean.getDatasource());
 
-        map.put("encryptionKey", ToolsForThisProgect.getEncryptionKey(netRequestDomainBean.getUid()));
+        map.put("encryptionKey", ToolsForThisProject.getEncryptionKey(netRequestDomainBean.getUid()));
 
         return map;
     }

@@ -1,0 +1,4 @@
+package core_lib.domainbean_model.UserOnlineTimeReport;
+
+public class UserOnlineTimeReportNetRespondBean {
+}

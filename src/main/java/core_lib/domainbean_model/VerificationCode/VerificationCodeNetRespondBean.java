@@ -1,0 +1,4 @@
+package core_lib.domainbean_model.VerificationCode;
+
+public class VerificationCodeNetRespondBean {
+}
