@@ -1,6 +1,5 @@
-package core_lib.domainbean_model.AppLaunchAd;
+package cn.belriria.adsdk.domainbean_model.AppLaunchAd;
 
-import core_lib.domainbean_model.Homepage.Banner;
 import core_lib.global_data_cache.GlobalConstant;
 
 public class AppLaunchAdNetRespondBean {

@@ -1,16 +1,17 @@
-package core_lib.domainbean_model.AppLaunchAd;
+package cn.belriria.adsdk.domainbean_model.AppLaunchAd;
 
 import android.text.TextUtils;
 
-import sybelia.domain_layer.IDomainBeanHelper;
-import sybelia.error_bean.ErrorCodeEnum;
-import sybelia.error_bean.SimpleException;
+import cn.belriria.adsdk.BelriRiaADSDK;
+import cn.belriria.core.sybelia.domain_layer.IDomainBeanHelper;
+import cn.belriria.core.sybelia.error_bean.ErrorCodeEnum;
+import cn.belriria.core.sybelia.error_bean.SimpleException;
 
 public class AppLaunchAdDomainBeanHelper extends IDomainBeanHelper<AppLaunchAdNetRequestBean, AppLaunchAdNetRespondBean> {
 
     @Override
     public String specialUrlPath(AppLaunchAdNetRequestBean netRequestBean) {
-        return "applaunchad";
+        return BelriRiaADSDK.getInstance.getSpecialPath();
     }
 
     @Override
@@ -25,7 +26,7 @@ public class AppLaunchAdDomainBeanHelper extends IDomainBeanHelper<AppLaunchAdNe
             errorMsg = "服务器返回的数据中, 丢失关键字段 type.";
         }
         else if (TextUtils.isEmpty(netRespondBean.getUrl())) {
-            errorMsg = "服务器返回的数据中, 丢失关键字段 userId.";
+            errorMsg = "服务器返回的数据中, 丢失关键字段 url.";
         }
 
         if (errorMsg != null) {

@@ -1,4 +1,4 @@
-package core_lib.domainbean_model.AppLaunchAd;
+package cn.belriria.adsdk.domainbean_model.AppLaunchAd;
 
 /**
  * 获取 App 启动时的 广告
