@@ -758,4 +758,11 @@ public final class GlobalConstant {
             return code;
         }
     }
+
+    /**
+     * 旧帖子列表的类型 (请求路径按类型区分, 不作为参数发送); 帖子详情用它标明帖子所在的列表
+     */
+    public enum PostsListTypeEnum {
+        Star, TopicPosts, TopicTopPosts, News, Images, User
+    }
 }

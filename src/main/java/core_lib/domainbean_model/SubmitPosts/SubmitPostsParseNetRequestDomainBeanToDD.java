@@ -3,7 +3,7 @@ package core_lib.domainbean_model.SubmitPosts;
 import android.text.TextUtils;
 
 import core_lib.global_data_cache.GlobalConstant;
-import core_lib.sybelia.domain_layer.interfaces.IParseNetRequestDomainBeanToDataDictionary;
+import cn.belriria.core.sybelia.domain_layer.interfaces.IParseNetRequestDomainBeanToDataDictionary;
 import cn.belriria.core.utils.local_photo_query.LocalPhoto;
 
 import java.util.ArrayList;

@@ -20,7 +20,7 @@ import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.belriria.hzt.R;
 import com.belriria.hzt.controls.utils.BaseControl;
 
-import core_lib.domainbean_model.NewPostsList.AVElement;
+import core_lib.domainbean_model.NewPostsList.RichMediaElement.AVElement;
 import core_lib.project_module.NewAudioPostsPlaying;
 import core_lib.toolutils.ToolsForThisProject;
 

@@ -34,7 +34,7 @@ import com.belriria.hzt.controls.utils.BaseControl;
 import core_lib.domainbean_model.NewPostsList.BigPictureModel;
 import core_lib.domainbean_model.NewPostsList.NewPosts;
 import core_lib.domainbean_model.NewPostsList.PostsChannel;
-import core_lib.domainbean_model.NewPostsList.RichMediaElement;
+import core_lib.domainbean_model.NewPostsList.RichMediaElement.RichMediaElement;
 import core_lib.global_data_cache.GlobalConstant;
 
 import de.hdodenhof.circleimageview.CircleImageView;

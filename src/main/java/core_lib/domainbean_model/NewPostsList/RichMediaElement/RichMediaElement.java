@@ -1,8 +1,9 @@
-package core_lib.domainbean_model.NewPostsList;
+package core_lib.domainbean_model.NewPostsList.RichMediaElement;
 
 import android.os.Parcel;
 import android.os.Parcelable;
 
+import core_lib.domainbean_model.NewPostsList.GifElement;
 import core_lib.global_data_cache.GlobalConstant;
 import core_lib.global_data_cache.GlobalConstant.RichMediaTypeEnum;
 

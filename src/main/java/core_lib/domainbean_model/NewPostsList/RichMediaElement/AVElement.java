@@ -1,4 +1,4 @@
-package core_lib.domainbean_model.NewPostsList;
+package core_lib.domainbean_model.NewPostsList.RichMediaElement;
 
 import android.os.Parcel;
 import android.os.Parcelable;

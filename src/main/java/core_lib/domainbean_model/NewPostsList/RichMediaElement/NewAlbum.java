@@ -1,7 +1,9 @@
-package core_lib.domainbean_model.NewPostsList;
+package core_lib.domainbean_model.NewPostsList.RichMediaElement;
 
 import android.os.Parcel;
 import android.os.Parcelable;
+
+import core_lib.domainbean_model.NewPostsList.NewImageInfo;
 
 import java.io.Serializable;
 

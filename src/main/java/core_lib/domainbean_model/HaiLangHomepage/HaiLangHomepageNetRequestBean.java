@@ -1,0 +1,7 @@
+package core_lib.domainbean_model.HaiLangHomepage;
+
+/**
+ * 嗨狼首页 (没有参数).
+ */
+public final class HaiLangHomepageNetRequestBean {
+}

@@ -1,0 +1,15 @@
+package core_lib.domainbean_model.PostsList.posts_type;
+
+import core_lib.domainbean_model.PostsList.Posts;
+
+/**
+ * 明星的帖子 (语音帖子有语音时长, 单位秒).
+ */
+public class StarPosts extends Posts {
+
+    private int audioLength;
+
+    public int getAudioLength() {
+        return audioLength;
+    }
+}
