@@ -1,5 +1,6 @@
-package core_lib.welrezo;
+package cn.belriria.share.sina_weibo;
 
+import android.app.Application;
 import android.graphics.BitmapFactory;
 import android.text.TextUtils;
 
@@ -8,10 +9,9 @@ import com.sina.weibo.sdk.net.AsyncWeiboRunner;
 import com.sina.weibo.sdk.net.WeiboParameters;
 
 import core_lib.domainbean_model.SubmitPosts.SubmitPostsNetRequestBean;
-import cn.belriria.core.utils.ApplicationSingleton;
-import core_lib.global_data_cache.LocalCacheDataPathConstantTools;
+import cn.belriria.core.utils.DebugLog;
 import cn.belriria.core.utils.ImageTools;
-import core_lib.toolutils.SimpleCopyFileTools;
+import cn.belriria.core.utils.SimpleCopyFileTools;
 import cn.belriria.core.utils.SimpleMD5Tools;
 import cn.belriria.core.utils.local_photo_query.LocalPhoto;
 
@@ -26,12 +26,10 @@ import java.util.concurrent.LinkedBlockingQueue;
 
 import org.json.JSONObject;
 
-import utils.DebugLog;
-
 /**
  * Queues posts for one background worker that uploads images and then publishes the status.
  */
-public enum SinaWeiboSubmitPostsManageSingleton {
+public enum SimpleSinaSendWeibo {
     getInstance;
 
     private final String TAG = getClass().getSimpleName();
@@ -48,6 +46,15 @@ public enum SinaWeiboSubmitPostsManageSingleton {
     private static BlockingQueue<SubmitPostsNetRequestBean> waitingQueue = new LinkedBlockingQueue<>();
 
     private Thread submitPostsThread = new SubmitPostsThread();
+
+    private Application application;
+    /** 同步帖子时图片的临时缓存目录 */
+    private String postsImageTmpCachePath;
+
+    public void init(Application application, String postsImageTmpCachePath) {
+        this.application = application;
+        this.postsImageTmpCachePath = postsImageTmpCachePath;
+    }
 
     /**
      * synchronized so two callers cannot both see TERMINATED or NEW and start a thread twice.
@@ -86,7 +93,7 @@ public enum SinaWeiboSubmitPostsManageSingleton {
     private String localPhotoOriginalPathToPostsImageTmpCachePath(String localPhotoOriginalPath){
         // The same original path always maps to the same cache file name.
         String imageFileName = SimpleMD5Tools.getMd5(localPhotoOriginalPath) + ".jpg";
-        String imageFileSavePath = LocalCacheDataPathConstantTools.postsImageSyncToThirdPartyPlatformTmpCachePathInSDCard() + "/" + imageFileName;
+        String imageFileSavePath = postsImageTmpCachePath + "/" + imageFileName;
         return imageFileSavePath;
     }
 
@@ -123,7 +130,7 @@ public enum SinaWeiboSubmitPostsManageSingleton {
                             WeiboParameters params = new WeiboParameters(SimpleSinaOauth.getInstance.getAppKey());
                             params.put("access_token", SimpleSinaOauth.getInstance.getOauth2AccessToken().getToken());
                             params.put("pic", BitmapFactory.decodeFile(imagePath));
-                            String jsonString = new AsyncWeiboRunner(ApplicationSingleton.getInstance.getApplication()).request("https://api.weibo.com/2/statuses/upload_pic.json", params, "POST");
+                            String jsonString = new AsyncWeiboRunner(application).request("https://api.weibo.com/2/statuses/upload_pic.json", params, "POST");
                             JSONObject jsonObject = new JSONObject(jsonString);
                             // A JSONException is not caught here. It reaches the outer catch, ends
                             // the worker and leaves this temp file in place.
@@ -154,7 +161,7 @@ public enum SinaWeiboSubmitPostsManageSingleton {
                         } else {
                             requestUrl = "https://api.weibo.com/2/statuses/update.json";
                         }
-                        new AsyncWeiboRunner(ApplicationSingleton.getInstance.getApplication()).request(requestUrl, params, "POST");
+                        new AsyncWeiboRunner(application).request(requestUrl, params, "POST");
                         DebugLog.e(TAG, "同步至新浪微博成功.");
                     } catch (WeiboException e) {
                         DebugLog.e(TAG, "同步至新浪微博失败, 原因 = " + e.getLocalizedMessage());
