@@ -21,13 +21,20 @@ public enum AppNetworkEngineSingleton {
     getInstance;
 
     private SimpleNetworkEngine networkEngine;
+    private String mainUrl;
 
     /**
      * @param mainUrl             接口的主地址
      * @param cacheNetRespondBean App 的网络缓存
      */
     public void init(Context context, String mainUrl, ICacheNetRespondBean cacheNetRespondBean) {
+        this.mainUrl = mainUrl;
         networkEngine = new SimpleNetworkEngine(context, new AppEngineHelper(cacheNetRespondBean), mainUrl, new DomainBeanStub());
+    }
+
+    /** 接口的主地址 (文件上传时拼接完整地址) */
+    public String getMainUrl() {
+        return mainUrl;
     }
 
     public SimpleNetworkEngine getNetworkEngine() {
