@@ -12,7 +12,7 @@ public enum BelriRiaStatisticalAnalysisSDK {
     getInstance;
 
     /**
-     * @param appKey                      统计分析SDK AppKey (本SDK自己的服务端使用)
+     * @param appKey                      统计分析SDK AppKey (友盟统计不使用它)
      * @param channel                     渠道标识
      * @param isTestLine                  是否是测试线 (测试线打开调试日志)
      * @param isOpenActivityDurationTrack 是否由友盟自动统计 Activity 页面; 为 false 时各页面自己调用 onPageStart/onPageEnd
