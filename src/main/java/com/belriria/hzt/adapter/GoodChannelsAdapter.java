@@ -3,7 +3,7 @@ package com.belriria.hzt.adapter;
 import android.content.Context;
 import android.view.ViewGroup;
 
-import cn.belriria.core.views.SimpleRecyclerViewAdapter;
+import cn.belriria.controls.recycler_view.SimpleRecyclerViewAdapter;
 import cn.belriria.core.views.SimpleViewHolder;
 
 import com.belriria.hzt.controls.GoodChannelsCell;

@@ -10,7 +10,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import cn.belriria.core.utils.SimpleBaseAdapterEx;
+import cn.belriria.core.views.SimpleBaseAdapterEx;
 import cn.belriria.core.utils.SpannableStringHelperBuilder;
 
 import com.bumptech.glide.Glide;

@@ -4,10 +4,10 @@ import android.content.Context;
 import android.view.View;
 import android.view.ViewGroup;
 
-import cn.belriria.core.utils.SimpleBaseAdapter;
+import cn.belriria.core.views.SimpleBaseAdapter;
 
 import com.belriria.hzt.controls.new_posts_list_cell.PostsCellFactory;
-import com.belriria.hzt.controls.utils.BaseControl;
+import cn.belriria.core.views.BaseControl;
 
 import core_lib.domainbean_model.NewPostsList.NewPosts;
 

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.view.View;
 import android.view.ViewGroup;
 
-import cn.belriria.core.views.SimpleRecyclerViewAdapter;
+import cn.belriria.controls.recycler_view.SimpleRecyclerViewAdapter;
 import cn.belriria.core.views.SimpleViewHolder;
 
 import com.belriria.hzt.controls.new_posts_list_cell.PostsCellFactory;

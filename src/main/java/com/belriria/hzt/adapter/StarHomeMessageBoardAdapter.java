@@ -18,7 +18,7 @@ import com.belriria.hzt.R;
 
 import core_lib.domainbean_model.GuestBookList.GuestBook;
 import core_lib.project_module.LoginManageSingleton;
-import core_lib.toolutils.SimpleBaseAdapterEx;
+import cn.belriria.core.views.SimpleBaseAdapterEx;
 import cn.belriria.core.utils.SimpleDensityTools;
 
 import java.util.List;

@@ -18,7 +18,7 @@ import cn.belriria.core.utils.PausableRotateAnimation;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.belriria.hzt.R;
-import com.belriria.hzt.controls.utils.BaseControl;
+import cn.belriria.core.views.BaseControl;
 
 import core_lib.domainbean_model.NewPostsList.AVElement;
 import core_lib.project_module.NewAudioPostsPlaying;

@@ -29,7 +29,7 @@ import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.belriria.hzt.R;
 import com.belriria.hzt.UserHomePageActivity;
-import com.belriria.hzt.controls.utils.BaseControl;
+import cn.belriria.core.views.BaseControl;
 
 import core_lib.domainbean_model.NewPostsList.BigPictureModel;
 import core_lib.domainbean_model.NewPostsList.NewPosts;

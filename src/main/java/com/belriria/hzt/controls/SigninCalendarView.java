@@ -16,7 +16,7 @@ import butterknife.ButterKnife;
 import cn.belriria.core.utils.SpannableStringHelperBuilder;
 
 import com.belriria.hzt.R;
-import com.belriria.hzt.controls.utils.BaseControl;
+import cn.belriria.core.views.BaseControl;
 
 import core_lib.domainbean_model.SigninCalendar.SigninCalendarNetRespondBean;
 

@@ -3,7 +3,6 @@ package cn.belriria.star.presenter.medal_wear_cancelwear;
 import android.content.Context;
 import android.os.AsyncTask;
 import android.os.SystemClock;
-import android.support.v4.os.AsyncTaskCompat;
 import android.util.Log;
 
 import cn.belriria.core.sybelia.domain_net_layer.domainbean.IRespondBeanAsyncResponseListener;
@@ -75,7 +74,7 @@ public class MedalWearCancelWearTestPresenter extends BasePresenter<MedalWearCan
         // type.
         currentRequestMedalType = medalType;
 
-        netRequestHandleForWearCancelWear = new AsyncTaskRequestHandle(AsyncTaskCompat.executeParallel(new AsyncTask()
+        netRequestHandleForWearCancelWear = new AsyncTaskRequestHandle(new AsyncTask()
         {
             @Override
             protected Object doInBackground(Object[] params)
@@ -145,7 +144,7 @@ public class MedalWearCancelWearTestPresenter extends BasePresenter<MedalWearCan
                         }
                     });
             }
-        }));
+        }.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR));
     }
 
     /**
@@ -170,7 +169,7 @@ public class MedalWearCancelWearTestPresenter extends BasePresenter<MedalWearCan
         // progress.
         currentRequestMedalType = null;
 
-        netRequestHandleForWearCancelWear = new AsyncTaskRequestHandle(AsyncTaskCompat.executeParallel(new AsyncTask()
+        netRequestHandleForWearCancelWear = new AsyncTaskRequestHandle(new AsyncTask()
         {
             @Override
             protected Object doInBackground(Object[] params)
@@ -231,7 +230,7 @@ public class MedalWearCancelWearTestPresenter extends BasePresenter<MedalWearCan
                             }
                         });
             }
-        }));
+        }.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR));
     }
 
     /**

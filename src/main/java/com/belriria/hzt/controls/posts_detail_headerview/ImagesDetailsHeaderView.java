@@ -19,7 +19,7 @@ import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.belriria.hzt.BigPictureShowForPostsActivity;
 import com.belriria.hzt.R;
-import com.belriria.hzt.controls.utils.BaseControl;
+import cn.belriria.core.views.BaseControl;
 
 import core_lib.domainbean_model.PostsList.Album;
 import core_lib.domainbean_model.PostsList.posts_type.ImagesPosts;

@@ -41,6 +41,10 @@ public class ListNetRespondBean<T> implements Serializable {
         return isLastPage;
     }
 
+    public boolean isNoData() {
+        return list == null || list.isEmpty();
+    }
+
     /**
      * This returns the live list, so changes made by the caller show up in this bean.
      */

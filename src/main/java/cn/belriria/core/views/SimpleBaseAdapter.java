@@ -1,4 +1,4 @@
-package cn.belriria.core.utils;
+package cn.belriria.core.views;
 
 import android.content.Context;
 import android.view.View;

@@ -1,4 +1,4 @@
-package com.belriria.hzt.controls.utils;
+package cn.belriria.core.views;
 
 import android.content.Context;
 import android.util.AttributeSet;
@@ -8,17 +8,17 @@ import android.widget.RelativeLayout;
  * RelativeLayout base for controls that take a DataModel through IDataBind. The three constructors
  * let subclasses be built in code or inflated from XML.
  */
-public abstract class BaseCustomControl<DataModel> extends RelativeLayout implements IDataBind<DataModel> {
+public abstract class BaseControl<DataModel> extends RelativeLayout implements IDataBind<DataModel> {
 
-    public BaseCustomControl(Context context) {
+    public BaseControl(Context context) {
         super(context);
     }
 
-    public BaseCustomControl(Context context, AttributeSet attrs) {
+    public BaseControl(Context context, AttributeSet attrs) {
         super(context, attrs);
     }
 
-    public BaseCustomControl(Context context, AttributeSet attrs, int defStyle) {
+    public BaseControl(Context context, AttributeSet attrs, int defStyle) {
         super(context, attrs, defStyle);
     }
 

@@ -1,9 +1,11 @@
-package cn.belriria.core.utils;
+package cn.belriria.core.views;
 
 import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+
+import cn.belriria.core.utils.DebugLog;
 
 import java.lang.reflect.Constructor;
 import java.util.List;

@@ -1,4 +1,4 @@
-package com.belriria.hzt.controls.utils;
+package cn.belriria.core.views;
 
 /**
  * Contract for controls that show one DataModel: bind displays it, and unbind is the paired

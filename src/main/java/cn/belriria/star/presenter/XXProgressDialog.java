@@ -1,0 +1,7 @@
+package cn.belriria.star.presenter;
+
+public interface XXProgressDialog {
+    void showProgressDialog();
+
+    void dismissProgressDialog();
+}

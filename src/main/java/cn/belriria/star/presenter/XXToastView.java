@@ -1,0 +1,5 @@
+package cn.belriria.star.presenter;
+
+public interface XXToastView {
+    void toast(String msg);
+}
