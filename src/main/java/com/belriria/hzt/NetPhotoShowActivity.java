@@ -26,7 +26,7 @@ import butterknife.ButterKnife;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.belriria.hzt.adapter.PhotoShowPagerAdapter;
-import com.belriria.hzt.controls.ActionSheet;
+import cn.belriria.controls.action_sheet.ActionSheet;
 import com.belriria.hzt.controls.HackyViewPager;
 import com.tools.SimpleProgressDialogTools;
 import com.umeng.analytics.MobclickAgent;

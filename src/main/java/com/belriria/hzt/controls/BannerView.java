@@ -11,10 +11,10 @@ import android.widget.RelativeLayout;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.bigkoo.convenientbanner.ConvenientBanner;
-import com.bigkoo.convenientbanner.holder.CBViewHolderCreator;
-import com.bigkoo.convenientbanner.holder.Holder;
-import com.bigkoo.convenientbanner.listener.OnItemClickListener;
+import cn.belriria.controls.bigkoo.convenientbanner.ConvenientBanner;
+import cn.belriria.controls.bigkoo.convenientbanner.holder.CBViewHolderCreator;
+import cn.belriria.controls.bigkoo.convenientbanner.holder.Holder;
+import cn.belriria.controls.bigkoo.convenientbanner.listener.OnItemClickListener;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.belriria.hzt.R;

@@ -7,7 +7,7 @@ import android.view.View;
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
-import com.bigkoo.convenientbanner.ConvenientBanner;
+import cn.belriria.controls.bigkoo.convenientbanner.ConvenientBanner;
 import com.belriria.hzt.R;
 
 /**

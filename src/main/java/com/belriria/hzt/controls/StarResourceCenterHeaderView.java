@@ -23,7 +23,7 @@ import com.galvibex.AppRouter;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.controls.animation_view_pager.ClipViewPager;
-import com.controls.animation_view_pager.ScalePageTransformer;
+import com.belriria.hzt.controls.animation_view_pager.ScalePageTransformer;
 import com.belriria.hzt.R;
 import com.belriria.hzt.StarResourcesVideoListActivity;
 import com.belriria.hzt.StarSubjectDetailActivity;
