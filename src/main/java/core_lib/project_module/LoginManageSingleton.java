@@ -9,6 +9,9 @@ import com.google.gson.GsonBuilder;
 
 import core_lib.domainbean_model.DomainBeanGsonTypeAdapterFactory;
 import core_lib.domainbean_model.Login.LoginNetRespondBean;
+import core_lib.domainbean_model.GuestBookList.GuestBook;
+import core_lib.domainbean_model.NewPostsList.NewPosts;
+import core_lib.domainbean_model.WriteRichMediaComment.RichMediaComment;
 import core_lib.global_data_cache.GlobalConstant;
 
 /**
@@ -76,6 +79,18 @@ public enum LoginManageSingleton {
      */
     public boolean isTargetUserLogin(String targetUserId) {
         return isHasLoginUser() && targetUserId != null && targetUserId.equals(latestLoginNetRespondBean.getUserId());
+    }
+
+    public boolean isCurrentLoginUserPosts(NewPosts posts) {
+        return isTargetUserLogin(posts.getPublisher().getUserId());
+    }
+
+    public boolean isCurrentLoginUserComment(RichMediaComment comment) {
+        return isTargetUserLogin(comment.getPublisher().getUserId());
+    }
+
+    public boolean isCurrentLoginUserGuestBook(GuestBook guestBook) {
+        return isTargetUserLogin(guestBook.getPublisher().getUserId());
     }
 
     public String getUserId() {

@@ -5,13 +5,14 @@ import com.google.gson.GsonBuilder;
 
 import cn.belriria.core.sybelia.domain_layer.model.BaseListItem;
 import core_lib.domainbean_model.DomainBeanGsonTypeAdapterFactory;
+import core_lib.domainbean_model.PostsList.posts_type.StarPosts;
 import core_lib.global_data_cache.GlobalConstant;
 
 import java.util.Map;
 
 /**
  * 明星的一条足迹. data 的模型由 type 决定:
- * Activity - PostsList.posts_type.StarPosts, CommentReply - {@link CommentReplyOfFootPrint},
+ * Activity - {@link StarPosts}, CommentReply - {@link CommentReplyOfFootPrint},
  * GuestbookReply - {@link GuestBookReplyOfFootPrint}, Online - {@link OnlineOfFootPrint},
  * PostsReply - {@link CommentPostOfFootPrint}, Travel - {@link StarTravelOfFootPrint},
  * WeiboReply - {@link BlogReplyOfFootPrint}.
@@ -37,11 +38,7 @@ public class FootPrint extends BaseListItem {
     private static Class<?> dataClass(GlobalConstant.FootprintType type) {
         switch (type) {
             case Activity:
-                try {
-                    return Class.forName("core_lib.domainbean_model.PostsList.posts_type.StarPosts");
-                } catch (ClassNotFoundException e) {
-                    throw new IllegalStateException(e);
-                }
+                return StarPosts.class;
             case CommentReply:
                 return CommentReplyOfFootPrint.class;
             case GuestbookReply:
