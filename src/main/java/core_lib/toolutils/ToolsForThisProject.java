@@ -9,7 +9,10 @@ import java.util.Locale;
 
 import cn.belriria.core.utils.ApplicationSingleton;
 import cn.belriria.core.utils.DebugLog;
+import cn.belriria.core.utils.SimpleMD5Tools;
 import core_lib.global_data_cache.GlobalConstant;
+import core_lib.project_module.NewAudioPostsPlaying;
+import core_lib.project_module.SimpleAudioManageSingleton;
 
 /**
  * 本项目专用的工具方法.
@@ -103,5 +106,20 @@ public final class ToolsForThisProject {
         boolean isWithYear = isAppendYear || time.get(Calendar.YEAR) != Calendar.getInstance().get(Calendar.YEAR);
         String pattern = (isWithYear ? "yyyy-MM-dd" : "MM-dd") + (isShowHourMinute ? " HH:mm" : "");
         return new SimpleDateFormat(pattern, Locale.CHINA).format(time.getTime());
+    }
+
+    /**
+     * 停止 App 内所有正在播放的音频 (帖子音频, App 自带的短音频).
+     */
+    public static void resetAllMediaPlaying() {
+        NewAudioPostsPlaying.getInstance().reset();
+        SimpleAudioManageSingleton.getInstance.reset();
+    }
+
+    /**
+     * 第三方登录时与 uid 一起提交的校验串: uid 的 MD5.
+     */
+    public static String getEncryptionKey(String uid) {
+        return SimpleMD5Tools.getMd5(uid);
     }
 }
