@@ -24,7 +24,7 @@ import core_lib.domainbean_model.TopicList.TopicListNetRespondBean;
 import core_lib.global_data_cache.GlobalConstant;
 import core_lib.sybelia.domain_net_layer.SimpleNetworkEngineSingleton;
 import core_lib.sybelia.domain_net_layer.domainbean.IRespondBeanAsyncResponseListener;
-import core_lib.sybelia.domainbean_cache_layer.CacheManageSingleton;
+import core_lib.engine_helper.project.CacheManageSingletonForHZT;
 import core_lib.sybelia.error_bean.ErrorBean;
 import core_lib.sybelia.error_bean.SimpleIllegalArgumentException;
 import core_lib.sybelia.net_layer.INetRequestHandle;
@@ -69,8 +69,8 @@ public class MyFollowTopicActivity extends AppCompatActivity {
         // The cache entry is cleared first, and the adapter is then built on the list read back
         // from it. onSuccess passes nothing to the adapter and only calls notifyDataSetChanged, so
         // this cached list object is what the screen displays.
-        CacheManageSingleton.getInstance.clearCacheByTag(CacheManageSingleton.CacheTagEnum.UserFollowTopicList);
-        myFollowTopicListAdapter = new MyFollowTopicListAdapter(this, ((TopicListNetRespondBean)CacheManageSingleton.getInstance.getCacheByTag(CacheManageSingleton.CacheTagEnum.UserFollowTopicList)).getList());
+        CacheManageSingletonForHZT.getInstance.clearCacheByTag(CacheManageSingletonForHZT.CacheTagEnum.UserFollowTopicList);
+        myFollowTopicListAdapter = new MyFollowTopicListAdapter(this, ((TopicListNetRespondBean)CacheManageSingletonForHZT.getInstance.getCacheByTag(CacheManageSingletonForHZT.CacheTagEnum.UserFollowTopicList)).getList());
         listView.setAdapter(myFollowTopicListAdapter);
         listView.setPullRefreshEnable(false);
         listView.setPullLoadEnable(true);

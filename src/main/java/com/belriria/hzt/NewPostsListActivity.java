@@ -28,7 +28,7 @@ import core_lib.domainbean_model.NewPostsList.NewPosts;
 import core_lib.domainbean_model.NewPostsList.NewPostsListNetRequestBean;
 import core_lib.domainbean_model.NewPostsList.NewPostsListNetRespondBean;
 import core_lib.domainbean_model.NewPostsList.PostsTag;
-import core_lib.engine_helper.project.CacheManageSingleton;
+import core_lib.engine_helper.project.CacheManageSingletonForHZT;
 import core_lib.sybelia.AppNetworkEngineSingleton;
 
 /**
@@ -94,8 +94,8 @@ public class NewPostsListActivity extends AppCompatActivity {
             }
         });
 
-        adapter = new NewPostsListAdapter(this, ((NewPostsListNetRespondBean) CacheManageSingleton.getInstance
-                .getCacheByTagAndItemId(CacheManageSingleton.CacheTagEnum.TagPostsList, postsTag.getId())).getList());
+        adapter = new NewPostsListAdapter(this, ((NewPostsListNetRespondBean) CacheManageSingletonForHZT.getInstance
+                .getCacheByTagAndItemId(CacheManageSingletonForHZT.CacheTagEnum.TagPostsList, postsTag.getId())).getList());
         listView.setAdapter(adapter);
         listView.setHeaderAndFooterBGColor(R.color.main_background_color_gray);
         listView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
@@ -149,7 +149,7 @@ public class NewPostsListActivity extends AppCompatActivity {
 
         // With cached data, the rows are shown at once and no request is sent. Otherwise the
         // loader is shown and the first page is fetched.
-        if (CacheManageSingleton.getInstance.isHasCacheByTagAndItemId(CacheManageSingleton.CacheTagEnum.TagPostsList, postsTag.getId())) {
+        if (CacheManageSingletonForHZT.getInstance.isHasCacheByTagAndItemId(CacheManageSingletonForHZT.CacheTagEnum.TagPostsList, postsTag.getId())) {
             preloadingView.hide();
         }
         else {

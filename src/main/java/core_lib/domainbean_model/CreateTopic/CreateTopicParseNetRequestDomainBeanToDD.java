@@ -2,7 +2,7 @@ package core_lib.domainbean_model.CreateTopic;
 
 import android.text.TextUtils;
 
-import core_lib.sybelia.domain_layer.interfaces.IParseNetRequestDomainBeanToDataDictionary;
+import cn.belriria.core.sybelia.domain_layer.interfaces.IParseNetRequestDomainBeanToDataDictionary;
 
 import java.util.HashMap;
 import java.util.Map;

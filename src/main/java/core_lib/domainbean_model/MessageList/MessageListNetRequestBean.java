@@ -1,26 +1,14 @@
 package core_lib.domainbean_model.MessageList;
 
-import core_lib.global_data_cache.GlobalConstant;
+import cn.belriria.core.sybelia.domain_layer.model.ListNetRequestBean;
+import cn.belriria.core.sybelia.domain_layer.model.ListRequestDirectionEnum;
 
 /**
  * 消息列表 (刷新/加载更多, 锚点取自缓存)
  */
-public class MessageListNetRequestBean {
+public class MessageListNetRequestBean extends ListNetRequestBean {
 
-    private final GlobalConstant.ListRequestDirectionEnum direction;
-
-    public MessageListNetRequestBean(GlobalConstant.ListRequestDirectionEnum direction) {
-        this.direction = direction;
-    }
-
-    public GlobalConstant.ListRequestDirectionEnum getDirection() {
-        return direction;
-    }
-
-    @Override
-    public String toString() {
-        return "MessageListNetRequestBean{" +
-                "direction=" + direction +
-                '}';
+    public MessageListNetRequestBean(ListRequestDirectionEnum direction) {
+        super("", direction);
     }
 }

@@ -3,7 +3,8 @@ package core_lib.domainbean_model.MessageList;
 import android.text.TextUtils;
 
 import cn.belriria.core.sybelia.domain_layer.interfaces.IParseNetRequestDomainBeanToDataDictionary;
-import core_lib.sybelia.domainbean_cache_layer.CacheManageSingleton;
+import core_lib.engine_helper.project.CacheManageSingletonForHZT;
+import core_lib.global_data_cache.GlobalConstant;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -16,11 +17,11 @@ final public class MessageListParseNetRequestDomainBeanToDD implements IParseNet
         Map<String, String> map = new HashMap<>();
 
         /* 获取记录在缓存中的‘锚点’时间 */
-        String anchorId = CacheManageSingleton.getInstance.getListAnchorId(CacheManageSingleton.CacheTagEnum.MessageList, netRequestDomainBean.getDirection());
+        String anchorId = CacheManageSingletonForHZT.getInstance.getListAnchorId(CacheManageSingletonForHZT.CacheTagEnum.MessageList, netRequestDomainBean.getDirection());
         if(!TextUtils.isEmpty(anchorId))
         {
             map.put("time", anchorId);
-            map.put("forward", netRequestDomainBean.getDirection().getValue());
+            map.put("forward", GlobalConstant.ListRequestDirectionEnum.valueOf(netRequestDomainBean.getDirection().name()).getValue());
         }
 
         return map;

@@ -2,8 +2,9 @@ package core_lib.domainbean_model.PostsList;
 
 import android.text.TextUtils;
 
-import core_lib.sybelia.domain_layer.interfaces.IParseNetRequestDomainBeanToDataDictionary;
-import core_lib.sybelia.domainbean_cache_layer.CacheManageSingleton;
+import cn.belriria.core.sybelia.domain_layer.interfaces.IParseNetRequestDomainBeanToDataDictionary;
+import core_lib.engine_helper.project.CacheManageSingletonForHZT;
+import core_lib.global_data_cache.GlobalConstant;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -32,25 +33,25 @@ final public class PostsListParseNetRequestDomainBeanToDD implements IParseNetRe
         switch(netRequestDomainBean.getType())
         {
             case Star:
-                anchorId = CacheManageSingleton.getInstance.getListAnchorId(CacheManageSingleton.CacheTagEnum.StarPostsList, netRequestDomainBean.getDirection());
+                anchorId = CacheManageSingletonForHZT.getInstance.getListAnchorId(CacheManageSingletonForHZT.CacheTagEnum.StarPostsList, netRequestDomainBean.getDirection());
                 break;
             case TopicPosts:
-                anchorId = CacheManageSingleton.getInstance.getListAnchorId(CacheManageSingleton.CacheTagEnum.TopicPostsList, netRequestDomainBean.getDirection(), netRequestDomainBean.getParams());
+                anchorId = CacheManageSingletonForHZT.getInstance.getListAnchorId(CacheManageSingletonForHZT.CacheTagEnum.TopicPostsList, netRequestDomainBean.getDirection(), netRequestDomainBean.getParams());
                 break;
             case News:
-                anchorId = CacheManageSingleton.getInstance.getListAnchorId(CacheManageSingleton.CacheTagEnum.NewsPostsList, netRequestDomainBean.getDirection());
+                anchorId = CacheManageSingletonForHZT.getInstance.getListAnchorId(CacheManageSingletonForHZT.CacheTagEnum.NewsPostsList, netRequestDomainBean.getDirection());
                 break;
             case Images:
-                anchorId = CacheManageSingleton.getInstance.getListAnchorId(CacheManageSingleton.CacheTagEnum.ImagesPostsList, netRequestDomainBean.getDirection());
+                anchorId = CacheManageSingletonForHZT.getInstance.getListAnchorId(CacheManageSingletonForHZT.CacheTagEnum.ImagesPostsList, netRequestDomainBean.getDirection());
                 break;
             case User:
-                anchorId = CacheManageSingleton.getInstance.getListAnchorId(CacheManageSingleton.CacheTagEnum.FansPostsList, netRequestDomainBean.getDirection());
+                anchorId = CacheManageSingletonForHZT.getInstance.getListAnchorId(CacheManageSingletonForHZT.CacheTagEnum.FansPostsList, netRequestDomainBean.getDirection());
                 break;
         }
         if(!TextUtils.isEmpty(anchorId))
         {
             map.put("time", anchorId);
-            map.put("forward", netRequestDomainBean.getDirection().getValue());
+            map.put("forward", GlobalConstant.ListRequestDirectionEnum.valueOf(netRequestDomainBean.getDirection().name()).getValue());
         }
 
         switch(netRequestDomainBean.getType())

@@ -1,8 +1,8 @@
 package core_lib.domainbean_model.TopicList;
 
 import core_lib.global_data_cache.GlobalConstant;
-import core_lib.sybelia.domain_layer.interfaces.IParseNetRequestDomainBeanToDataDictionary;
-import core_lib.sybelia.domainbean_cache_layer.CacheManageSingleton;
+import cn.belriria.core.sybelia.domain_layer.interfaces.IParseNetRequestDomainBeanToDataDictionary;
+import core_lib.engine_helper.project.CacheManageSingletonForHZT;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -28,23 +28,23 @@ public final class TopicListParseNetRequestDomainBeanToDD implements IParseNetRe
             case Hot:
                 if( netRequestBean.getTopicType() == null )
                 {
-                    offset = ( (TopicListNetRespondBean) CacheManageSingleton.getInstance.getCacheByTag( CacheManageSingleton.CacheTagEnum.HotTopicListAll ) ).getList().size();
+                    offset = ( (TopicListNetRespondBean) CacheManageSingletonForHZT.getInstance.getCacheByTag( CacheManageSingletonForHZT.CacheTagEnum.HotTopicListAll ) ).getList().size();
                 }
                 else
                 {
                     if( netRequestBean.getTopicType() == GlobalConstant.TopicTypeEnum.Normal )
                     {
-                        offset = ( (TopicListNetRespondBean) CacheManageSingleton.getInstance.getCacheByTag( CacheManageSingleton.CacheTagEnum.HotTopicListNormal ) ).getList().size();
+                        offset = ( (TopicListNetRespondBean) CacheManageSingletonForHZT.getInstance.getCacheByTag( CacheManageSingletonForHZT.CacheTagEnum.HotTopicListNormal ) ).getList().size();
                     }
                     else if( netRequestBean.getTopicType() == GlobalConstant.TopicTypeEnum.Audio )
                     {
-                        offset = ( (TopicListNetRespondBean) CacheManageSingleton.getInstance.getCacheByTag( CacheManageSingleton.CacheTagEnum.HotTopicListAudio ) ).getList().size();
+                        offset = ( (TopicListNetRespondBean) CacheManageSingletonForHZT.getInstance.getCacheByTag( CacheManageSingletonForHZT.CacheTagEnum.HotTopicListAudio ) ).getList().size();
                     }
                 }
                 break;
 
             case UserFollow:
-                offset = ( (TopicListNetRespondBean) CacheManageSingleton.getInstance.getCacheByTag( CacheManageSingleton.CacheTagEnum.UserFollowTopicList ) ).getList().size();
+                offset = ( (TopicListNetRespondBean) CacheManageSingletonForHZT.getInstance.getCacheByTag( CacheManageSingletonForHZT.CacheTagEnum.UserFollowTopicList ) ).getList().size();
                 break;
 
             default:

@@ -1,6 +1,6 @@
 package core_lib.domainbean_model.WelfarePropExchange;
 
-import core_lib.sybelia.domain_layer.interfaces.IParseNetRequestDomainBeanToDataDictionary;
+import cn.belriria.core.sybelia.domain_layer.interfaces.IParseNetRequestDomainBeanToDataDictionary;
 
 import java.util.HashMap;
 import java.util.Map;

@@ -32,11 +32,15 @@ import core_lib.domainbean_model.HotPostsTagList.HotPostsTagListNetRespondBean;
 import core_lib.domainbean_model.IMAllGroups.IMAllGroupsListNetRequestBean;
 import core_lib.domainbean_model.IMAllGroups.IMAllGroupsListNetRespondBean;
 import core_lib.domainbean_model.Login.LoginNetRespondBean;
+import core_lib.domainbean_model.MessageList.MessageListNetRequestBean;
+import core_lib.domainbean_model.MessageList.MessageListNetRespondBean;
 import core_lib.domainbean_model.NewPostsList.NewPosts;
 import core_lib.domainbean_model.NewPostsList.NewPostsListNetRequestBean;
 import core_lib.domainbean_model.NewPostsList.NewPostsListNetRespondBean;
 import core_lib.domainbean_model.NewPostsList.PostsChannel;
 import core_lib.domainbean_model.NewTip.NewTipNetRequestBean;
+import core_lib.domainbean_model.NoticeList.NoticeListNetRequestBean;
+import core_lib.domainbean_model.NoticeList.NoticeListNetRespondBean;
 import core_lib.domainbean_model.PostsDetail.PostsDetailNetRequestBean;
 import core_lib.domainbean_model.PostsDetail.PostsDetailNetRespondBean;
 import core_lib.domainbean_model.PostsList.Posts;
@@ -56,6 +60,7 @@ import core_lib.domainbean_model.SubjectResourceList.SubjectResourceListNetReque
 import core_lib.domainbean_model.SubmitPosts.SubmitPostsNetRequestBean;
 import core_lib.domainbean_model.Tip.TipNetRequestBean;
 import core_lib.domainbean_model.TopicDetail.Topic;
+import core_lib.domainbean_model.TopicList.TopicListNetRequestBean;
 import core_lib.domainbean_model.TopicList.TopicListNetRespondBean;
 import core_lib.domainbean_model.TravelList.TravelListNetRequestBean;
 import core_lib.domainbean_model.TravelList.TravelListNetRespondBean;
@@ -97,6 +102,7 @@ public enum CacheManageSingletonForHZT implements ICacheNetRespondBean {
         HaiLangPostsList,//嗨狼帖子列表
         IMAllGroupsList,//嗨狼群列表
         HotPostsTagList,//用户标签列表
+        ImagesPostsList, MessageList, NoticeList, UserFollowTopicList,//图片帖子, 私信, 通知, 用户关注的话题 (只在内存中)
     }
 
     private final String TAG = this.getClass().getSimpleName();
@@ -114,6 +120,9 @@ public enum CacheManageSingletonForHZT implements ICacheNetRespondBean {
     private StarResourceListNetRespondBean starResourceOfAudio;
     private LoginNetRespondBean starInfo;//明星个人信息
     private FootPrintListNetRespondBean footPrintListNetRespondBean;
+    private PostsListNetRespondBean imagesPostsList = new PostsListNetRespondBean();
+    private MessageListNetRespondBean messageList = new MessageListNetRespondBean();
+    private NoticeListNetRespondBean noticeList = new NoticeListNetRespondBean();
 
     private HaiLangHomepageNetRespondBean haiLangHomepageNetRespondBean;// 嗨狼首页数据缓存
     private NewPostsListNetRespondBean haiLangPostsListNetRespondBean;//嗨狼帖子列表数据缓存
@@ -184,6 +193,9 @@ public enum CacheManageSingletonForHZT implements ICacheNetRespondBean {
         }
         if (!topicListMap.containsKey(CacheTagEnum.HotTopicListAudio)) {
             topicListMap.put(CacheTagEnum.HotTopicListAudio, new TopicListNetRespondBean());
+        }
+        if (!topicListMap.containsKey(CacheTagEnum.UserFollowTopicList)) {
+            topicListMap.put(CacheTagEnum.UserFollowTopicList, new TopicListNetRespondBean());
         }
 
         //banner 轮播图
@@ -295,6 +307,14 @@ public enum CacheManageSingletonForHZT implements ICacheNetRespondBean {
                 return (CacheData)imAllGroupsListNetRespondBean;
             case HotPostsTagList:
                 return (CacheData)hotTagListNetRespondBean;
+            case ImagesPostsList:
+                return (CacheData) imagesPostsList;
+            case MessageList:
+                return (CacheData) messageList;
+            case NoticeList:
+                return (CacheData) noticeList;
+            case UserFollowTopicList:
+                return (CacheData) topicListMap.get(CacheTagEnum.UserFollowTopicList);
             default:
                 return null;
         }
@@ -413,6 +433,9 @@ public enum CacheManageSingletonForHZT implements ICacheNetRespondBean {
                     listNetRespondBeanCache = fansPostsList;
                     incrementalUpdateList(listNetRespondBeanCache, postsListNetRespondBean, postsListNetRequestBean);
                     break;
+                case Images://图片
+                    incrementalUpdateList(imagesPostsList, postsListNetRespondBean, postsListNetRequestBean);
+                    break;
                 case TopicPosts://某一话题Posts
                     // Topic posts are cached only for property All. Responses for any other
                     // property are not stored anywhere.
@@ -425,6 +448,21 @@ public enum CacheManageSingletonForHZT implements ICacheNetRespondBean {
                         incrementalUpdateList(listNetRespondBeanCache, postsListNetRespondBean, postsListNetRequestBean);
                     }
                     break;
+            }
+        } else if (netRequestBean instanceof MessageListNetRequestBean) {
+            incrementalUpdateList(messageList, (ListNetRespondBean) netRespondBean, (ListNetRequestBean) netRequestBean);
+        } else if (netRequestBean instanceof NoticeListNetRequestBean) {
+            incrementalUpdateList(noticeList, (ListNetRespondBean) netRespondBean, (ListNetRequestBean) netRequestBean);
+        } else if (netRequestBean instanceof TopicListNetRequestBean) {
+            // 热门话题 (所有/普通/音频) 和用户关注的话题: 每页追加 (表单解析器以缓存的列表长度为 offset), 用 clearCacheByTag 清空后重新请求
+            TopicListNetRequestBean topicListNetRequestBean = (TopicListNetRequestBean) netRequestBean;
+            GlobalConstant.TopicTypeEnum topicType = topicListNetRequestBean.getTopicType();
+            CacheTagEnum tag = topicListNetRequestBean.getSortType() == GlobalConstant.TopicSortTypeEnum.UserFollow ? CacheTagEnum.UserFollowTopicList
+                    : topicType == null ? CacheTagEnum.HotTopicListAll : topicType == GlobalConstant.TopicTypeEnum.Normal ? CacheTagEnum.HotTopicListNormal
+                    : topicType == GlobalConstant.TopicTypeEnum.Audio ? CacheTagEnum.HotTopicListAudio : null;
+            if (tag != null) {
+                topicListMap.get(tag).setLastPage(((TopicListNetRespondBean) netRespondBean).isLastPage());
+                topicListMap.get(tag).getList().addAll(((TopicListNetRespondBean) netRespondBean).getList());
             }
         } else if (netRequestBean instanceof TravelListNetRequestBean) {
             travelListNetRespondBean = (TravelListNetRespondBean) netRespondBean;
@@ -743,6 +781,8 @@ public enum CacheManageSingletonForHZT implements ICacheNetRespondBean {
                 return starPostsList.getList().size() > 0;
             case FansPostsList:
                 return fansPostsList.getList().size() > 0;
+            case ImagesPostsList:
+                return imagesPostsList.getList().size() > 0;
             case TopicBannerList:
                 return bannerListMap.containsKey(GlobalConstant.BannerListTypeEnum.Topic)&&bannerListMap.get(GlobalConstant.BannerListTypeEnum.Topic).size() > 0;
             case WelfareBannerList:
@@ -809,6 +849,13 @@ public enum CacheManageSingletonForHZT implements ICacheNetRespondBean {
         NewPostsListNetRespondBean bean = getCacheForChannelPostsList(type, channelId);
         return bean.getList().size()>0;
     }
+    /**
+     * 清空一个列表的缓存 (tag 必须是列表).
+     */
+    public void clearCacheByTag(CacheTagEnum cacheTagEnum) {
+        ((ListNetRespondBean) getCacheByTag(cacheTagEnum)).clear();
+    }
+
     public String getUnSubmitComment(String key) {
        return unSubmitCommentMap.get(key);
     }
@@ -835,6 +882,15 @@ public enum CacheManageSingletonForHZT implements ICacheNetRespondBean {
                 break;
             case FansPostsList:
                 list = fansPostsList.getList();
+                break;
+            case ImagesPostsList:
+                list = imagesPostsList.getList();
+                break;
+            case MessageList:
+                list = messageList.getList();
+                break;
+            case NoticeList:
+                list = noticeList.getList();
                 break;
             case StarResourceOfImage:
                 list = starResourceOfImage.getList();
@@ -941,6 +997,10 @@ public enum CacheManageSingletonForHZT implements ICacheNetRespondBean {
         //清空最新动态
         if (newsPostsList != null)
             newsPostsList.clear();
+
+        // 清空私信和通知
+        messageList.clear();
+        noticeList.clear();
     }
 
 

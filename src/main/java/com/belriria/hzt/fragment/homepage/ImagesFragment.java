@@ -24,7 +24,7 @@ import com.belriria.hzt.fragment.RefreshableFragment;
 import core_lib.domainbean_model.PostsList.PostsListNetRequestBean;
 import core_lib.domainbean_model.PostsList.PostsListNetRespondBean;
 import core_lib.domainbean_model.PostsList.posts_type.ImagesPosts;
-import core_lib.engine_helper.project.CacheManageSingleton;
+import core_lib.engine_helper.project.CacheManageSingletonForHZT;
 import core_lib.sybelia.AppNetworkEngineSingleton;
 
 import sybelia.domain_layer.model.ListRequestDirectionEnum;
@@ -69,7 +69,7 @@ public class ImagesFragment extends RefreshableFragment {
         // The adapter wraps the list from the ImagesPostsList cache entry, cast to
         // PostsListNetRespondBean. Created in onAttach, it outlives view recreation, and later
         // requests only call notifyDataSetChanged on it.
-        imagesListAdapter = new ImagesListAdapter(getContext(),((PostsListNetRespondBean)CacheManageSingleton.getInstance.getCacheByTag(CacheManageSingleton.CacheTagEnum.ImagesPostsList)).getList());
+        imagesListAdapter = new ImagesListAdapter(getContext(),((PostsListNetRespondBean)CacheManageSingletonForHZT.getInstance.getCacheByTag(CacheManageSingletonForHZT.CacheTagEnum.ImagesPostsList)).getList());
     }
 
     @Override
@@ -110,9 +110,9 @@ public class ImagesFragment extends RefreshableFragment {
 
         // With cached data the list shows at once, and load-more is switched off if that page was
         // the last. Without it, the first page loads behind the loading view.
-        if (CacheManageSingleton.getInstance.isHasCacheByTag(CacheManageSingleton.CacheTagEnum.ImagesPostsList)){
+        if (CacheManageSingletonForHZT.getInstance.isHasCacheByTag(CacheManageSingletonForHZT.CacheTagEnum.ImagesPostsList)){
             preloadingView.hide();
-            if (((PostsListNetRespondBean)CacheManageSingleton.getInstance.getCacheByTag(CacheManageSingleton.CacheTagEnum.ImagesPostsList)).isLastPage()){
+            if (((PostsListNetRespondBean)CacheManageSingletonForHZT.getInstance.getCacheByTag(CacheManageSingletonForHZT.CacheTagEnum.ImagesPostsList)).isLastPage()){
                 listView.setPullLoadEnable(false);
                 listView.setAutoLoadMore(false);
                 listView.setLastRecord(true);
