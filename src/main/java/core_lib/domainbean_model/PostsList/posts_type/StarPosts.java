@@ -1,5 +1,6 @@
 package core_lib.domainbean_model.PostsList.posts_type;
 
+import core_lib.domainbean_model.NewPostsList.RichMediaElement.AVElement;
 import core_lib.domainbean_model.PostsList.Posts;
 
 /**
@@ -8,8 +9,14 @@ import core_lib.domainbean_model.PostsList.Posts;
 public class StarPosts extends Posts {
 
     private int audioLength;
+    // 语音帖子的语音 (地址和时长)
+    private AVElement audio;
 
     public int getAudioLength() {
         return audioLength;
+    }
+
+    public AVElement getAudio() {
+        return audio;
     }
 }
