@@ -21,6 +21,7 @@ import com.belriria.hzt.controls.PreloadingView;
 import com.belriria.hzt.controls.TitleBar;
 import com.belriria.hzt.controls.UserGiveFlowerInfoThisWeek;
 
+import core_lib.domainbean_model.GiveFlowerList.GiveFlower;
 import core_lib.domainbean_model.GiveFlowerList.GiveFlowerListNetRequestBean;
 import core_lib.domainbean_model.GiveFlowerList.GiveFlowerListNetRespondBean;
 import core_lib.domainbean_model.Login.LoginNetRespondBean;
@@ -84,7 +85,7 @@ public class GiveFlowerListActivity extends AppCompatActivity {
 		});
 
 		// The adapter starts empty and gains rows only through appendDataSourceAtEnd in onSuccess.
-		adapter = new GiveFlowerListAdapter(this, new ArrayList<LoginNetRespondBean>());
+		adapter = new GiveFlowerListAdapter(this, new ArrayList<GiveFlower>());
 		adapter.setOnUserIconClickListener(new GiveFlowerListAdapter.OnUserIconClickListener() {
 			@Override
 			public void onUserIconClick(LoginNetRespondBean bean) {

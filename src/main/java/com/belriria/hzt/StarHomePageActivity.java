@@ -43,8 +43,8 @@ import com.belriria.hzt.controls.GuestBookListHeaderView;
 import com.belriria.hzt.controls.InputField;
 import com.belriria.hzt.controls.PreloadingView;
 import com.belriria.hzt.controls.StarHomePageHeaderView;
-import com.share.ShareSceneEnum;
-import com.share.ShareView;
+import com.share.Private.ShareSceneEnum;
+import com.share.ShareControl.ShareView;
 import com.tools.AppLayerConstant;
 import com.tools.AppLayerTools;
 import com.tools.SimpleProgressDialogTools;
@@ -136,6 +136,16 @@ public class StarHomePageActivity extends AppCompatActivity {
 
     private StarHomePageHeaderView startHomePageHeaderView;
     private GuestBookListHeaderView guestBookListHeaderView;
+
+    public static Intent newIntentWithStarId(Context context, String starId) throws SimpleIllegalArgumentException {
+        if (context == null || TextUtils.isEmpty(starId)) {
+            throw new SimpleIllegalArgumentException("入参 context/starId 为空");
+        }
+        Intent intent = new Intent(context, StarHomePageActivity.class);
+        // 与 UserHomepagePostcard 的参数同名: onCreate 用 UserHomepagePostcard.getArguments 读出 starId
+        intent.putExtra("UserId", starId);
+        return intent;
+    }
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
