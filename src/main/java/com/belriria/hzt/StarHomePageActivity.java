@@ -153,7 +153,7 @@ public class StarHomePageActivity extends AppCompatActivity {
         setContentView(R.layout.activity_star_home_page);
         // Views are bound here, and every later step in onCreate uses them.
         ButterKnife.bind(this);
-        UserHomepagePostcard userHomepagePostcard = UserHomepagePostcard.getArguments(getIntent());
+        UserHomepagePostcard.Arguments userHomepagePostcard = UserHomepagePostcard.getArguments(getIntent());
         starId = userHomepagePostcard.getUserId();
 
         inputFieldForGuestBookReply = new InputField(this);
