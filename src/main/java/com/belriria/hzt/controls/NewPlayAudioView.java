@@ -65,7 +65,7 @@ public class NewPlayAudioView extends BaseControl<AVElement> implements Observer
         NewAudioPostsPlaying.getInstance().addObserver(this);
 
         Glide.with(getContext())
-                .load(data.getCoverImage().getSmallImageUrl())
+                .load(data.getCoverImage().getSmallImage().getImageUrl())
                 .centerCrop()
                 .crossFade()
                 .diskCacheStrategy(DiskCacheStrategy.ALL)

@@ -60,4 +60,18 @@ public class NewPlayVideoView extends BaseControl<AVElement> {
         public void unbind() {
 
         }
+
+        /**
+         * 这个控件只显示封面和时长, 没有全屏的播放, 所以不消费返回键.
+         */
+        public boolean onBackPressed() {
+            return false;
+        }
+
+        /**
+         * 这个控件不持有播放器, 没有要释放的视频.
+         */
+        public void releaseVideo() {
+
+        }
     }
