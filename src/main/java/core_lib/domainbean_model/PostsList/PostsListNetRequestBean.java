@@ -25,6 +25,10 @@ public final class PostsListNetRequestBean extends ListNetRequestBean {
         return new PostsListNetRequestBean(GlobalConstant.PostsListTypeEnum.Images, null, direction);
     }
 
+    public static PostsListNetRequestBean newPostsListNetRequestBeanOfNews(ListRequestDirectionEnum direction) {
+        return new PostsListNetRequestBean(GlobalConstant.PostsListTypeEnum.News, null, direction);
+    }
+
     public static PostsListNetRequestBean newPostsListNetRequestBeanOfStar(String starId, ListRequestDirectionEnum direction) {
         return new PostsListNetRequestBean(GlobalConstant.PostsListTypeEnum.Star, starId, direction);
     }

@@ -27,14 +27,14 @@ import core_lib.domainbean_model.PostsList.posts_type.ImagesPosts;
 import core_lib.engine_helper.project.CacheManageSingletonForHZT;
 import core_lib.sybelia.AppNetworkEngineSingleton;
 
-import sybelia.domain_layer.model.ListRequestDirectionEnum;
-import sybelia.domain_net_layer.domainbean.IRespondBeanAsyncResponseListener;
-import sybelia.error_bean.ErrorBean;
-import sybelia.error_bean.SimpleIllegalArgumentException;
-import sybelia.net_layer.INetRequestHandle;
-import sybelia.net_layer.NetRequestHandleNilObject;
+import cn.belriria.core.sybelia.domain_layer.model.ListRequestDirectionEnum;
+import cn.belriria.core.sybelia.domain_net_layer.domainbean.IRespondBeanAsyncResponseListener;
+import cn.belriria.core.sybelia.error_bean.ErrorBean;
+import cn.belriria.core.sybelia.error_bean.SimpleIllegalArgumentException;
+import cn.belriria.core.sybelia.net_layer.INetRequestHandle;
+import cn.belriria.core.sybelia.net_layer.NetRequestHandleNilObject;
 
-import utils.DebugLog;
+import cn.belriria.core.utils.DebugLog;
 
 /**
  * 图集

@@ -27,7 +27,7 @@ import com.belriria.hzt.fragment.homepage.ImagesFragment;
 import com.belriria.hzt.fragment.homepage.PostsListFragment;
 
 import core_lib.global_data_cache.GlobalConstant;
-import core_lib.toolutils.DebugLog;
+import cn.belriria.core.utils.DebugLog;
 import cn.belriria.core.utils.FastDoubleClickTestTools;
 
 import java.util.ArrayList;
