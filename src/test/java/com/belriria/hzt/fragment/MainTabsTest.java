@@ -51,10 +51,12 @@ import cn.belriria.core.utils.FastDoubleClickTestTools;
 import cn.skyduck.xlistview.XListView;
 import core_lib.domainbean_model.DomainBeanGsonTypeAdapterFactory;
 import core_lib.domainbean_model.Login.LoginNetRespondBean;
+import core_lib.domainbean_model.NewStarDongTaiList.NewStarDongTaiListNetRequestBean;
 import core_lib.engine_helper.project.CacheManageSingletonForHZT;
 import core_lib.global_data_cache.GlobalConstant;
 import core_lib.global_data_cache.GlobalDataCacheForDiskTools;
 import core_lib.global_data_cache.GlobalDataCacheForMemorySingleton;
+import core_lib.presenter_cache.PCache;
 import core_lib.project_module.LoginManageSingleton;
 import core_lib.sybelia.AppNetworkEngineSingleton;
 import okhttp3.HttpUrl;
@@ -99,7 +101,9 @@ public class MainTabsTest {
         GlobalDataCacheForDiskTools.init(app, "test", "1");
         GlobalDataCacheForMemorySingleton.getInstance.init();
         CacheManageSingletonForHZT.getInstance.init();
-        CacheManageSingletonForHZT.getInstance.changeAccountClear();
+        // 只在内存中的列表: 与上一个测试隔开
+        CacheManageSingletonForHZT.getInstance.clearCacheByTag(CacheManageSingletonForHZT.CacheTagEnum.ImagesPostsList);
+        PCache.getInstance.removeThisCache(new NewStarDongTaiListNetRequestBean("s1", 0));
         LoginManageSingleton.getInstance.init(app, "star", "Star");
         AppNetworkEngineSingleton.getInstance.init(app, "http://127.0.0.1:" + server.getPort(), CacheManageSingletonForHZT.getInstance);
         ThemeManage.getInstance.init(app, app.getCacheDir() + "/theme", AppNetworkEngineSingleton.getInstance.getNetworkEngine(), "theme");
