@@ -194,7 +194,7 @@ public class ShareView extends PopupWindow {
         // The model is stored before the popup appears, so no button can fire with the previous
         // model.
         this.shareModel = shareModel;
-        showAtLocation(rootLayout, Gravity.CENTER, 0, 0);
+        showAtLocation(context.getWindow().getDecorView(), Gravity.CENTER, 0, 0);
     }
 
     @Override
