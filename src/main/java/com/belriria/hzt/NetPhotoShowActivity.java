@@ -1,12 +1,10 @@
 package com.belriria.hzt;
 
 import android.app.Activity;
-import android.content.ContentValues;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
 import android.os.Parcelable;
-import android.provider.MediaStore;
 import android.support.v4.app.ActivityCompat;
 import android.support.v4.app.ActivityOptionsCompat;
 import android.support.v4.view.ViewCompat;
@@ -33,12 +31,12 @@ import com.umeng.analytics.MobclickAgent;
 
 import core_lib.domainbean_model.PostsList.Album;
 import core_lib.global_data_cache.LocalCacheDataPathConstantTools;
-import core_lib.sybelia.domain_net_layer.SimpleNetworkEngineSingleton;
-import core_lib.sybelia.domain_net_layer.file.IFileAsyncHttpResponseListenerOnProgressDoInUIThread;
-import core_lib.sybelia.error_bean.ErrorBean;
-import core_lib.sybelia.net_layer.INetRequestHandle;
-import core_lib.sybelia.net_layer.NetRequestHandleNilObject;
-import core_lib.toolutils.DebugLog;
+import core_lib.sybelia.AppNetworkEngineSingleton;
+import cn.belriria.core.sybelia.domain_net_layer.file.IFileAsyncHttpResponseListenerOnProgressDoInUIThread;
+import cn.belriria.core.sybelia.error_bean.ErrorBean;
+import cn.belriria.core.sybelia.net_layer.INetRequestHandle;
+import cn.belriria.core.sybelia.net_layer.NetRequestHandleNilObject;
+import cn.belriria.core.utils.DebugLog;
 import cn.belriria.core.utils.FastDoubleClickTestTools;
 import cn.belriria.core.utils.SimpleDensityTools;
 import core_lib.toolutils.ToolsForThisProject;
@@ -219,7 +217,7 @@ public class NetPhotoShowActivity extends AppCompatActivity {
             // The millisecond timestamp name keeps repeated saves of the same image from
             // overwriting each other.
             final File imageFile = new File(LocalCacheDataPathConstantTools.HDImageCachePathInSDCard() + "/" + System.currentTimeMillis() + ".jpg");
-            netRequestHandleDownBigImage = SimpleNetworkEngineSingleton.getInstance.requestFileDownlaod(imageUrlString, imageFile, new IFileAsyncHttpResponseListenerOnProgressDoInUIThread() {
+            netRequestHandleDownBigImage = AppNetworkEngineSingleton.getInstance.requestFileDownlaod(imageUrlString, imageFile, new IFileAsyncHttpResponseListenerOnProgressDoInUIThread() {
                 @Override
                 public void onBegin() {
                     SimpleProgressDialogTools.show(NetPhotoShowActivity.this);
@@ -256,15 +254,10 @@ public class NetPhotoShowActivity extends AppCompatActivity {
     }
 
     /**
-     * Adds a MediaStore row and requests a media scan so gallery apps list the new file without a
-     * rescan.
+     * Requests a media scan of the new file (the MediaStore takes no file path from an app since
+     * Android 10) so gallery apps can list it.
      */
     private void notifyAndroidSystemHasNewImageDownlaod(File file) {
-        ContentValues values = new ContentValues(2);
-        values.put(MediaStore.Images.Media.MIME_TYPE, "image/jpeg");
-        values.put(MediaStore.Images.Media.DATA, file.getPath());
-        getContentResolver().insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, values);
-
         Intent intent = new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE);
         intent.setData(Uri.fromFile(file));
         ToolsForThisProject.sendBroadcast(intent);

@@ -18,6 +18,13 @@ public class Album implements Serializable, Parcelable {
     public Album() {
     }
 
+    public Album(String smallImageUrl, String mediumImageUrl, String largeImageUrl, long size) {
+        this.smallImageUrl = smallImageUrl;
+        this.mediumImageUrl = mediumImageUrl;
+        this.largeImageUrl = largeImageUrl;
+        this.size = size;
+    }
+
     protected Album(Parcel in) {
         smallImageUrl = in.readString();
         mediumImageUrl = in.readString();
