@@ -25,9 +25,9 @@ import com.belriria.hzt.adapter.StarImageListAdapter;
 import com.belriria.hzt.controls.PreloadingView;
 import com.belriria.hzt.controls.StarSubjectDetailHeadView;
 import com.belriria.hzt.controls.TitleBar;
-import com.share.ShareModelBuildFactory.Subject.StarSubjectShareModel;
-import com.share.ShareSceneEnum;
-import com.share.ShareView;
+import com.share.ShareModelBuildFactory.subject.StarSubjectShareModel;
+import com.share.Private.ShareSceneEnum;
+import com.share.ShareControl.ShareView;
 
 import core_lib.domainbean_model.StarResourceHomepage.StarResource;
 import core_lib.domainbean_model.StarResourceHomepage.StarSubject;
