@@ -15,6 +15,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -22,6 +23,7 @@ import java.util.Arrays;
 import java.util.List;
 
 import cn.belriria.LoopbackServer;
+import cn.belriria.core.utils.FastDoubleClickTestTools;
 import core_lib.domainbean_model.PostsList.Album;
 import core_lib.global_data_cache.LocalCacheDataPathConstantTools;
 import okhttp3.mockwebserver.Dispatcher;
@@ -73,6 +75,8 @@ public class NetPhotoShowActivityTest {
 
         Button download = viewer.findViewById(R.id.image_downlaod_button);
         assertEquals(View.VISIBLE, download.getVisibility());
+        // the double-click guard keeps the time of the last tap across tests, while the clock starts anew
+        ReflectionHelpers.setStaticField(FastDoubleClickTestTools.class, "lastClickTime", -500L);
         download.performClick();
         LoopbackServer.idleUntil(() -> "下载成功".equals(ShadowToast.getTextOfLatestToast()));
         File[] saved = LocalCacheDataPathConstantTools.HDImageCachePathInSDCard().listFiles();

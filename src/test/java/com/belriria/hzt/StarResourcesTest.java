@@ -86,6 +86,8 @@ public class StarResourcesTest {
                 } else if (path.equals("/starresourcehomepage")) {
                     data = "{recommendSubjects:[{subjectId:sub0,title:Spring},{subjectId:sub1,title:Summer}],videosShareUrl:'http://127.0.0.1/s/videos',"
                             + "recommendVideos:[{createTime:7,videoTitle:Hot,videoUrl:'http://127.0.0.1/hot.mp4',videoLength:30}]}";
+                } else if (path.equals("/starresourcelist") && request.getRequestUrl().queryParameter("time") != null) {
+                    data = "{isLastPage:true,list:[]}";
                 } else if (path.equals("/starresourcelist")) {
                     data = "{isLastPage:true,list:[{createTime:8,videoTitle:A,videoUrl:'http://127.0.0.1/a.mp4'},{createTime:6,videoTitle:B,videoUrl:'http://127.0.0.1/b.mp4'}]}";
                 }
