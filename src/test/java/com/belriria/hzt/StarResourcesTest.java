@@ -2,6 +2,8 @@ package com.belriria.hzt;
 
 import android.app.Activity;
 import android.app.Application;
+import android.content.ClipboardManager;
+import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
 import android.support.v4.view.ViewPager;
@@ -11,6 +13,7 @@ import android.widget.FrameLayout;
 import android.widget.HeaderViewListAdapter;
 import android.widget.LinearLayout;
 import android.widget.ListAdapter;
+import android.widget.PopupWindow;
 import android.widget.TextView;
 import android.widget.VideoView;
 
@@ -132,6 +135,14 @@ public class StarResourcesTest {
         assertEquals(NetPhotoShowActivity.class.getName(), viewer.getComponent().getClassName());
         List<Album> albums = viewer.getParcelableArrayListExtra("AlbumList");
         assertEquals("http://127.0.0.1/i4.jpg", albums.get(0).getMediumImageUrl());
+
+        // the subject is shared through the share popup: its link is copied
+        click(activity.findViewById(R.id.right_button));
+        PopupWindow share = shadowOf(app).getLatestPopupWindow();
+        assertTrue(share.isShowing());
+        click(share.getContentView().findViewById(R.id.connect_TextView));
+        ClipboardManager clipboard = (ClipboardManager) activity.getSystemService(Context.CLIPBOARD_SERVICE);
+        assertEquals("http://127.0.0.1/s/sub1", clipboard.getPrimaryClip().getItemAt(0).getText().toString());
     }
 
     private static StarSubjectDetailHeadView headView(ListAdapter adapter) {
