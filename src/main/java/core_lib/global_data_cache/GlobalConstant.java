@@ -655,7 +655,7 @@ public final class GlobalConstant {
      * 举报类型
      */
     public enum ReportTypeEnum implements ICodeEnum {
-        ;
+        Posts(1);
 
         private final int code;
 

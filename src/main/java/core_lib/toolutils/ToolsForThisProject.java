@@ -1,5 +1,6 @@
 package core_lib.toolutils;
 
+import android.content.Context;
 import android.content.Intent;
 import android.support.v4.content.LocalBroadcastManager;
 
@@ -13,6 +14,7 @@ import cn.belriria.core.utils.SimpleMD5Tools;
 import core_lib.global_data_cache.GlobalConstant;
 import core_lib.project_module.NewAudioPostsPlaying;
 import core_lib.project_module.SimpleAudioManageSingleton;
+import core_lib.project_module.SubmitReportManageSingleton;
 
 /**
  * 本项目专用的工具方法.
@@ -121,5 +123,12 @@ public final class ToolsForThisProject {
      */
     public static String getEncryptionKey(String uid) {
         return SimpleMD5Tools.getMd5(uid);
+    }
+
+    /**
+     * 举报 (由 SubmitReportManageSingleton 提交).
+     */
+    public static void report(Context context, GlobalConstant.ReportTypeEnum reportType, String targetId) {
+        SubmitReportManageSingleton.getInstance.submitReport(context, reportType, targetId);
     }
 }
