@@ -20,7 +20,8 @@ import cn.belriria.core.sybelia.net_layer.NetRequestHandleNilObject;
 import cn.belriria.core.utils.FastDoubleClickTestTools;
 import cn.skyduck.xlistview.XListView;
 
-import com.belriria.hzt.adapter.NewPostsListAdapter;
+import com.belriria.hzt.adapter.NewPostsListAdapterForXListView;
+import com.belriria.hzt.adapter.NewPostsListCellStyle;
 import com.belriria.hzt.controls.PreloadingView;
 import com.belriria.hzt.controls.TitleBar;
 
@@ -59,7 +60,7 @@ public class NewPostsListActivity extends AppCompatActivity {
     @BindView(R.id.preloadingView)
     PreloadingView preloadingView;
 
-    private NewPostsListAdapter adapter;
+    private NewPostsListAdapterForXListView adapter;
     private PostsTag postsTag;
     /**
      * Starts as a nil handle rather than null, so isIdle() and cancel() can be called before any
@@ -94,8 +95,8 @@ public class NewPostsListActivity extends AppCompatActivity {
             }
         });
 
-        adapter = new NewPostsListAdapter(this, ((NewPostsListNetRespondBean) CacheManageSingletonForHZT.getInstance
-                .getCacheByTagAndItemId(CacheManageSingletonForHZT.CacheTagEnum.TagPostsList, postsTag.getId())).getList());
+        adapter = new NewPostsListAdapterForXListView(this, ((NewPostsListNetRespondBean) CacheManageSingletonForHZT.getInstance
+                .getCacheByTagAndItemId(CacheManageSingletonForHZT.CacheTagEnum.TagPostsList, postsTag.getId())).getList(), NewPostsListCellStyle.Normal);
         listView.setAdapter(adapter);
         listView.setHeaderAndFooterBGColor(R.color.main_background_color_gray);
         listView.setOnItemClickListener(new AdapterView.OnItemClickListener() {

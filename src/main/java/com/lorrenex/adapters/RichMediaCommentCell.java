@@ -3,6 +3,7 @@ package com.lorrenex.adapters;
 import android.content.Context;
 import android.util.AttributeSet;
 import android.view.LayoutInflater;
+import android.widget.TextView;
 
 import cn.belriria.core.views.BaseControl;
 
@@ -25,7 +26,7 @@ public class RichMediaCommentCell extends BaseControl<String> {
 
 	@Override
 	public void bind(String data) {
-
+		((TextView) findViewById(R.id.content_textView)).setText(data);
 	}
 
 	@Override

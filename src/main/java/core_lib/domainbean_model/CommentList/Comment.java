@@ -1,5 +1,7 @@
 package core_lib.domainbean_model.CommentList;
 
+import core_lib.domainbean_model.Login.LoginNetRespondBean;
+
 import java.io.Serializable;
 
 /**
@@ -8,10 +10,26 @@ import java.io.Serializable;
 public class Comment implements Serializable {
 
     private String commentId;
+    private LoginNetRespondBean publisher;
+    private String content;
+    // 发布时间 (毫秒), 也是列表的锚点
+    private long time;
     private String landlordReply;
 
     public String getCommentId() {
         return commentId;
+    }
+
+    public LoginNetRespondBean getPublisher() {
+        return publisher;
+    }
+
+    public String getContent() {
+        return content;
+    }
+
+    public String getCreateTimestamp() {
+        return time + "";
     }
 
     public void setLandlordReply(String landlordReply) {

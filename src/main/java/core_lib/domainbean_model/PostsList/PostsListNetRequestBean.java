@@ -29,6 +29,10 @@ public final class PostsListNetRequestBean extends ListNetRequestBean {
         return new PostsListNetRequestBean(GlobalConstant.PostsListTypeEnum.Star, starId, direction);
     }
 
+    public static PostsListNetRequestBean newPostsListNetRequestBeanOfTopic(String topicId, ListRequestDirectionEnum direction) {
+        return new PostsListNetRequestBean(GlobalConstant.PostsListTypeEnum.TopicPosts, topicId, direction);
+    }
+
     public GlobalConstant.PostsListTypeEnum getType() {
         return type;
     }

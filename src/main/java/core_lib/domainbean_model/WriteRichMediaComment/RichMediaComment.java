@@ -11,6 +11,7 @@ public class RichMediaComment implements Serializable {
 
     private String commentId;
     private LoginNetRespondBean publisher;
+    private String content;
     private int upvoteNum;
     private boolean isUpvote;
 
@@ -20,6 +21,10 @@ public class RichMediaComment implements Serializable {
 
     public LoginNetRespondBean getPublisher() {
         return publisher;
+    }
+
+    public String getContent() {
+        return content;
     }
 
     public int getUpvoteNum() {

@@ -28,7 +28,7 @@ import com.galvibex.AppRouter;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.belriria.hzt.ChannelPostsHomepageActivity;
-import com.belriria.hzt.NewTagPostsListActivity;
+import com.belriria.hzt.NewPostsListActivity;
 import com.belriria.hzt.R;
 import com.tools.AppLayerConstant;
 
@@ -235,7 +235,7 @@ public class NewPostsContentsHeaderView extends BaseControl<NewPosts> {
                 try {
                     // The position indexes the same list the names were built from, so names and
                     // positions must stay in the same order.
-                    Intent intent = NewTagPostsListActivity.newActivityIntentWithTag(getContext(), tags.get(position));
+                    Intent intent = NewPostsListActivity.newActivityIntentWithTag(getContext(), tags.get(position));
                     getContext().startActivity(intent);
                 } catch (SimpleIllegalArgumentException e) {
                     // A navigation failure is only logged, and the tap does nothing.
