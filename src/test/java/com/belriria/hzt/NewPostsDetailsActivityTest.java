@@ -67,7 +67,7 @@ public class NewPostsDetailsActivityTest {
         server.answer("richmediacommentlist?queryType=1", "{isLastPage:true,list:[{commentId:h1,publisher:{nickname:A},content:'hot one',upvoteNum:3}]}");
         server.answer("richmediacommentlist?queryType=2", "{isLastPage:true,list:[{commentId:t1,publisher:{nickname:B},content:'new one'},{commentId:t2,publisher:{nickname:C},content:'newer'}]}");
         open();
-        assertEquals("T", text(R.id.title_textView).getText().toString());
+        assertEquals("T", ((TextView) activity.findViewById(R.id.posts_header_container).findViewById(R.id.title_textView)).getText().toString());
         assertEquals("赞 10", text(R.id.upvote_button).getText().toString());
         ScreenServer.idleUntil(new Callable<Boolean>() {
             @Override
@@ -92,14 +92,21 @@ public class NewPostsDetailsActivityTest {
         assertEquals("已赞 11", text(R.id.upvote_button).getText().toString());
         activity.findViewById(R.id.upvote_button).performClick();
         assertEquals("赞 10", text(R.id.upvote_button).getText().toString());
-        ScreenServer.idleUntil(requested("app/upvote", 1));
+        ScreenServer.idleUntil(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                // the answer to the one request sent sets the post upvoted again
+                return text(R.id.upvote_button).getText().toString().equals("已赞 11");
+            }
+        });
+        assertEquals(1, server.requests("app/upvote").size());
+        assertTrue(server.requests("app/upvote").get(0).contains("operationType=1"));
 
         Thread.sleep(3000);
         activity.findViewById(R.id.upvote_button).performClick();
+        assertEquals("赞 10", text(R.id.upvote_button).getText().toString());
         ScreenServer.idleUntil(requested("app/upvote", 2));
-        assertTrue(server.requests("app/upvote").get(0).contains("operationType=1"));
-        assertTrue(server.requests("app/upvote").get(1).contains("operationType=1"));
-        assertEquals("已赞 11", text(R.id.upvote_button).getText().toString());
+        assertTrue(server.requests("app/upvote").get(1).contains("operationType=0"));
     }
 
     @Test
@@ -107,6 +114,7 @@ public class NewPostsDetailsActivityTest {
         server.answer("newtip", 300013, "余额不足.", "{}");
         open();
         activity.findViewById(R.id.tip_button).performClick();
+        activity.getSupportFragmentManager().executePendingTransactions();
         final DialogFragment dialog = (DialogFragment) activity.getSupportFragmentManager().findFragmentByTag("tip");
         dialog.getView().findViewById(R.id.tip_button).performClick();
 
