@@ -8,6 +8,7 @@ import com.google.gson.GsonBuilder;
 import org.junit.rules.ExternalResource;
 import org.robolectric.RuntimeEnvironment;
 
+import java.lang.reflect.Field;
 import java.net.InetAddress;
 import java.util.ArrayDeque;
 import java.util.ArrayList;
@@ -18,6 +19,7 @@ import java.util.Map;
 import java.util.concurrent.Callable;
 
 import cn.belriria.core.utils.ApplicationSingleton;
+import cn.belriria.core.utils.FastDoubleClickTestTools;
 import core_lib.domainbean_model.DomainBeanGsonTypeAdapterFactory;
 import core_lib.domainbean_model.Login.LoginNetRespondBean;
 import core_lib.engine_helper.project.CacheManageSingletonForHZT;
@@ -71,6 +73,10 @@ public class ScreenServer extends ExternalResource {
         CacheManageSingletonForHZT.getInstance.init();
         LoginManageSingleton.getInstance.init(app, "star", "Star");
         AppNetworkEngineSingleton.getInstance.init(app, "http://127.0.0.1:" + server.getPort(), CacheManageSingletonForHZT.getInstance);
+        // 快速重复点击的判断记着上一次点击的时钟, 而每个测试的时钟重新开始
+        Field lastClickTime = FastDoubleClickTestTools.class.getDeclaredField("lastClickTime");
+        lastClickTime.setAccessible(true);
+        lastClickTime.setLong(null, -1000);
     }
 
     @Override
