@@ -3,6 +3,7 @@ package com.belriria.hzt;
 import android.content.Intent;
 import android.support.v4.app.DialogFragment;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.HeaderViewListAdapter;
 import android.widget.ListAdapter;
 import android.widget.TextView;
@@ -12,6 +13,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.concurrent.Callable;
@@ -176,5 +178,57 @@ public class NewPostsDetailsActivityTest {
             }
         });
         assertFalse(activity.isFinishing());
+    }
+
+    @Test
+    public void collectingThePostMarksItCollected() throws Exception {
+        open();
+        assertEquals("收藏", text(R.id.collect_button).getText().toString());
+        activity.findViewById(R.id.collect_button).performClick();
+
+        ScreenServer.idleUntil(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return text(R.id.collect_button).getText().toString().equals("已收藏");
+            }
+        });
+        assertEquals("收藏成功", ShadowToast.getTextOfLatestToast());
+        assertTrue(server.requests("collect").get(0).contains("objectId=p1"));
+    }
+
+    @Test
+    public void ownCommentIsUpvotedThenDeletedFromItsMenu() throws Exception {
+        ScreenServer.login("{userId:me}");
+        server.answer("richmediacommentlist?queryType=2", "{isLastPage:true,list:[{commentId:c1,publisher:{userId:me,nickname:Me},content:mine}]}");
+        open();
+        ScreenServer.idleUntil(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return comments().getCount() == 1;
+            }
+        });
+        XListView listView = (XListView) activity.findViewById(R.id.listView);
+        int row = listView.getHeaderViewsCount();
+
+        listView.performItemClick(null, row, row);
+        menuItem(0).performClick();
+        assertEquals("Me：mine  已赞 1", ((TextView) comments().getView(0, null, null).findViewById(R.id.content_textView)).getText().toString());
+        ScreenServer.idleUntil(requested("app/upvote", 1));
+        assertTrue(server.requests("app/upvote").get(0).contains("objectId=c1") && server.requests("app/upvote").get(0).contains("objectType=2"));
+
+        listView.performItemClick(null, row, row);
+        menuItem(1).performClick();
+        ScreenServer.idleUntil(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return comments().getCount() == 0;
+            }
+        });
+        assertEquals("评论 2", text(R.id.comment_total_textView).getText().toString());
+        assertTrue(server.requests("deletedata").get(0).contains("type=2"));
+    }
+
+    private static View menuItem(int position) {
+        return ((ViewGroup) ShadowDialog.getLatestDialog().findViewById(R.id.action_sheet_items_layout)).getChildAt(position);
     }
 }

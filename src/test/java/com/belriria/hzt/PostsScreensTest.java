@@ -3,6 +3,8 @@ package com.belriria.hzt;
 import android.app.Activity;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.EditText;
 import android.widget.HeaderViewListAdapter;
 import android.widget.ListAdapter;
 import android.widget.ListView;
@@ -17,6 +19,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.concurrent.Callable;
 
@@ -155,6 +158,31 @@ public class PostsScreensTest {
         assertEquals("three", ((TextView) rows(activity).getView(2, null, null).findViewById(android.R.id.text2)).getText().toString());
         String params = server.requests("commentlist").get(1);
         assertTrue(params.contains("postId=p1") && params.contains("time=200") && params.contains("forward=0"));
+    }
+
+    @Test
+    public void oldPostDetailOpenedForACommentSendsIt() throws Exception {
+        Posts posts = ScreenServer.fromJson("{postsId:p1,postsType:1,title:T,commentNum:0}", Posts.class);
+        Activity activity = Robolectric.buildActivity(PostsDetailsActivity.class, PostsDetailsActivity.newActivityIntentWithPostsModel(server.app, posts, false, true)).setup().get();
+        ScreenServer.idleUntil(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return shadowOf(server.app).getLatestPopupWindow() != null;
+            }
+        });
+        View input = shadowOf(server.app).getLatestPopupWindow().getContentView();
+        ((EditText) input.findViewById(R.id.input_editText)).setText("nice");
+        input.findViewById(R.id.submit_button).performClick();
+
+        ScreenServer.idleUntil(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return server.requests("commentlist").size() == 2;
+            }
+        });
+        String params = server.requests("writecomment").get(0);
+        assertTrue(params.contains("postId=p1") && params.contains("content=nice"));
+        assertEquals("评论成功", ShadowToast.getTextOfLatestToast());
     }
 
     @Test
