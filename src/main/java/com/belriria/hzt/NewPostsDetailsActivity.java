@@ -236,7 +236,6 @@ public class NewPostsDetailsActivity extends AppCompatActivity implements PostDe
      */
     @Override
     public void displayPostsDetail(NewPosts newPosts) {
-        resetAudioPlayer();
         if (postsHeaderView != null) {
             postsHeaderView.unbind();
         }
@@ -352,6 +351,8 @@ public class NewPostsDetailsActivity extends AppCompatActivity implements PostDe
     @Override
     public void notifyDataSetChangedForListView() {
         commentAdapter.notifyDataSetChanged();
+        // 帖子在列表的头部, 一起刷新 (点赞失败回退时只通知列表)
+        updatePostsUpvoteState();
     }
 
     @Override

@@ -11,6 +11,7 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.jcodecraeer.xrecyclerview.XRecyclerView;
+import com.lorrenex.activity.CommunityAllChannelListActivity;
 
 import cn.skyduck.xlistview.XListView;
 
@@ -120,6 +121,27 @@ public class PostsScreensTest {
             }
         });
         assertTrue(server.requests("channelpostslist").get(0).contains("channelId=c3"));
+    }
+
+    @Test
+    public void allChannelsListOpensAChannel() throws Exception {
+        server.answer("goodchannellist", "{isLastPage:true,list:[{id:c1,name:One},{id:c2,name:Two}]}");
+        Activity activity = Robolectric.buildActivity(CommunityAllChannelListActivity.class).setup().get();
+        final XRecyclerView recyclerView = (XRecyclerView) activity.findViewById(R.id.xRecyclerView);
+        ScreenServer.idleUntil(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return recyclerView.getAdapter().getItemCount() == 3;
+            }
+        });
+        recyclerView.measure(0, 0);
+        recyclerView.layout(0, 0, 480, 800);
+        assertEquals("Two", ((TextView) recyclerView.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.title_textView)).getText().toString());
+
+        recyclerView.findViewHolderForAdapterPosition(1).itemView.performClick();
+        Intent intent = nextStartedActivity();
+        assertEquals(ChannelPostsHomepageActivity.class.getName(), intent.getComponent().getClassName());
+        assertEquals("c2", ((PostsChannel) intent.getSerializableExtra("PostsChannel")).getId());
     }
 
     @Test
