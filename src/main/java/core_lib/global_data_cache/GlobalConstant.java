@@ -781,7 +781,7 @@ public final class GlobalConstant {
      * 用户性别
      */
     public enum UserGenderEnum implements ICodeEnum {
-        ;
+        Male(1), Female(2);
 
         private final int code;
 

@@ -34,6 +34,10 @@ public enum FirstMarkManage {
     }
 
     /** 是否是首次进入主页面 */
+    public boolean isFirstEnterMainActivity() {
+        return isFirst("FirstEnterMainActivity");
+    }
+
     public void setFirstEnterMainActivity(boolean isFirst) {
         setFirst("FirstEnterMainActivity", isFirst);
     }

@@ -14,6 +14,7 @@ import android.view.View;
 
 import cn.belriria.adsdk.BelriRiaADSDK;
 import cn.belriria.apk_download_manage.ApkDownloadManage;
+import cn.belriria.audioplayer.BelriRiaAudioPlayerSDK;
 import cn.belriria.core.banner.Banner;
 import cn.belriria.core.sybelia.error_bean.SimpleIllegalArgumentException;
 import cn.belriria.core.utils.AppConfig;
@@ -42,6 +43,7 @@ import cn.belriria.star.presenter.launch.LaunchView;
 import cn.belriria.statistical.BelriRiaStatisticalAnalysisSDK;
 
 import com.tencent.TIMMessage;
+import com.tools.ThemeManage;
 import com.umeng.socialize.PlatformConfig;
 import com.umeng.socialize.common.SocializeConstants;
 
@@ -511,6 +513,17 @@ public class HZTLaunchPresenter extends XXBasePresenter<LaunchView> {
          * 第三方分享 SDK 初始化
          */
         BelriRiaShareSDK.getInstance.init(this.defaultShareImage);
+
+        /*
+         * 音频播放 SDK 初始化
+         */
+        BelriRiaAudioPlayerSDK.getInstance.init(application);
+
+        /*
+         * 主题 (MainActivity 的 tab 图标等) 初始化, 接口路径是 theme
+         */
+        ThemeManage.getInstance.init(application, LocalCacheDataPathConstantTools.themeCachePathInSDCard().getPath(),
+                AppNetworkEngineSingleton.getInstance.getNetworkEngine(), "theme");
 
         /*
          * 应用配置信息打印
