@@ -2,7 +2,7 @@ package core_lib.domainbean_model.Login;
 
 import android.text.TextUtils;
 
-import core_lib.sybelia.domain_layer.interfaces.IParseNetRequestDomainBeanToDataDictionary;
+import cn.belriria.core.sybelia.domain_layer.interfaces.IParseNetRequestDomainBeanToDataDictionary;
 import cn.belriria.core.utils.SimpleMD5Tools;
 
 import java.util.HashMap;
