@@ -2,8 +2,11 @@ package com.tools;
 
 import android.app.Activity;
 import android.content.Context;
+import android.content.Intent;
 
 import cn.belriria.core.utils.DebugLog;
+
+import com.belriria.hzt.LoginRegisterEntryActivity;
 
 import core_lib.domainbean_model.FootPrintList.FootPrint;
 import core_lib.domainbean_model.Homepage.Banner;
@@ -22,12 +25,16 @@ public final class AppLayerTools {
     }
 
     /**
-     * 游客 (没有登录用户) 要先登录, 才能进行需要登录的操作.
+     * 游客 (没有登录用户) 要先登录, 才能进行需要登录的操作: 这时打开登录注册入口.
      *
      * @return true: 需要先登录, 调用者不再继续.
      */
     public static boolean isNeedJumpToLoginActivity(Activity activity) {
-        return LoginManageSingleton.getInstance.getUserTypeEnum() == GlobalConstant.UserTypeEnum.Guest;
+        if (LoginManageSingleton.getInstance.getUserTypeEnum() != GlobalConstant.UserTypeEnum.Guest) {
+            return false;
+        }
+        activity.startActivity(new Intent(activity, LoginRegisterEntryActivity.class));
+        return true;
     }
 
     /**

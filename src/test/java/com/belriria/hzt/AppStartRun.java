@@ -51,7 +51,8 @@ public class AppStartRun {
         assertTrue("the main screen was not reached", activity instanceof MainActivity);
         // the tabs' lists arrive from the server
         idle(3000);
-        show(activity);
+        System.out.println("== " + activity.getClass().getSimpleName() + ", 3 s later");
+        printTexts(activity.getWindow().getDecorView());
     }
 
     /** Lets the app run (its clock and the server's answers) for up to 10 s until it opens a screen. */

@@ -3,10 +3,15 @@ package com.belriria.hzt;
 import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
+import android.content.BroadcastReceiver;
 import android.content.ComponentName;
+import android.content.Context;
 import android.content.Intent;
+import android.content.IntentFilter;
 import android.content.pm.PackageManager;
 import android.os.Looper;
+import android.support.v4.app.FragmentManager;
+import android.support.v4.content.LocalBroadcastManager;
 import android.view.View;
 import android.widget.VideoView;
 
@@ -17,23 +22,32 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.net.InetAddress;
 import java.time.Duration;
+import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
 
 import cn.belriria.audioplayer.service.AudioPlayerService;
 import cn.belriria.core.utils.SimpleMD5Tools;
+import com.belriria.hzt.fragment.main.FansLifeCircleFragment;
+import com.belriria.hzt.fragment.main.HomePageFragment;
+import core_lib.global_data_cache.GlobalConstant;
 import core_lib.global_data_cache.LocalCacheDataPathConstantTools;
+import core_lib.project_module.LoginManageSingleton;
+import core_lib.toolutils.ToolsForThisProject;
 import okhttp3.mockwebserver.Dispatcher;
 import okhttp3.mockwebserver.MockResponse;
 import okhttp3.mockwebserver.MockWebServer;
 import okhttp3.mockwebserver.RecordedRequest;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -80,8 +94,31 @@ public class LaunchActivityTest {
 
     @After
     public void tearDown() throws Exception {
+        closeScreens(controllers);
         System.clearProperty("hzt.main_url");
         server.shutdown();
+    }
+
+    final List<ActivityController<?>> controllers = new ArrayList<>();
+
+    <T extends Activity> T start(Class<T> activityClass, Intent intent) {
+        ActivityController<T> controller = Robolectric.buildActivity(activityClass, intent).setup();
+        controllers.add(controller);
+        return controller.get();
+    }
+
+    /**
+     * The app's singletons outlive a test: its screens are closed (they count the visible ones)
+     * and the answers still on their way are taken in.
+     */
+    static void closeScreens(List<ActivityController<?>> controllers) throws InterruptedException {
+        for (ActivityController<?> controller : controllers) {
+            controller.pause().stop().destroy();
+        }
+        for (int i = 0; i < 30; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(10);
+        }
     }
 
     static void setUser(Application app, String loginUserJson, boolean firstStart) {
@@ -109,7 +146,7 @@ public class LaunchActivityTest {
     @Test
     public void firstStartPlaysTheVideoThenRoutesByUserType() throws Exception {
         setUser(app, "{\"userId\":\"u1\",\"userType\":2}", true);
-        LaunchActivity activity = Robolectric.buildActivity(LaunchActivity.class).setup().get();
+        LaunchActivity activity = start(LaunchActivity.class, null);
         idleFor(4000);
         VideoView videoView = (VideoView) activity.findViewById(R.id.first_start_videoView);
         assertEquals(View.VISIBLE, videoView.getVisibility());
@@ -123,7 +160,7 @@ public class LaunchActivityTest {
     @Test
     public void aGuestGoesToTheLoginEntry() throws Exception {
         setUser(app, null, false);
-        LaunchActivity activity = Robolectric.buildActivity(LaunchActivity.class).setup().get();
+        LaunchActivity activity = start(LaunchActivity.class, null);
         idleFor(2000);
         assertEquals(LoginRegisterEntryActivity.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
         assertTrue(activity.isFinishing());
@@ -133,7 +170,7 @@ public class LaunchActivityTest {
     public void aNormalUserGoesToTheMainScreenAtOnceWithoutAdAndSeesTheDownloadedAdNextStart() throws Exception {
         setUser(app, "{\"userId\":\"u1\",\"userType\":1}", false);
         data.put("/applaunchad", "{\"type\":1,\"url\":\"" + server.url("/ad.jpg") + "\",\"jump\":{\"category\":6,\"content\":\"56f0b5af825275606fe391e1\"}}");
-        LaunchActivity activity = Robolectric.buildActivity(LaunchActivity.class).setup().get();
+        LaunchActivity activity = start(LaunchActivity.class, null);
         idleFor(3000);
         // not cached yet: no ad this time, the image is downloaded
         assertEquals(MainActivity.class.getName(), nextStartedActivity().getComponent().getClassName());
@@ -144,7 +181,7 @@ public class LaunchActivityTest {
             Thread.sleep(10);
         }
 
-        activity = Robolectric.buildActivity(LaunchActivity.class).setup().get();
+        activity = start(LaunchActivity.class, null);
         idleFor(3000);
         View adImageView = activity.findViewById(R.id.ad_imageView);
         for (int i = 0; i < 300 && adImageView.getVisibility() != View.VISIBLE; i++) {
@@ -162,11 +199,47 @@ public class LaunchActivityTest {
     @Test
     public void aDeniedPermissionShowsTheNotice() {
         shadowOf(app).denyPermissions(PERMISSIONS);
-        LaunchActivity activity = Robolectric.buildActivity(LaunchActivity.class).setup().get();
+        LaunchActivity activity = start(LaunchActivity.class, null);
         int requestCode = shadowOf(activity).getLastRequestedPermission().requestCode;
         activity.onRequestPermissionsResult(requestCode, PERMISSIONS,
                 new int[]{PackageManager.PERMISSION_GRANTED, PackageManager.PERMISSION_DENIED, PackageManager.PERMISSION_GRANTED});
         assertTrue(ShadowToast.getTextOfLatestToast().contains("权限"));
+        assertTrue(activity.isFinishing());
+    }
+
+    @Test
+    public void theMainScreenHostsTheTabsSendsTheirDoubleClicksAndLogsOutOnAnInvalidToken() throws Exception {
+        setUser(app, "{\"userId\":\"u1\",\"userType\":1}", false);
+        start(LaunchActivity.class, null);
+        idleFor(3000);
+        MainActivity activity = start(MainActivity.class, nextStartedActivity());
+        // first entry: the first-use page over it
+        assertEquals("com.belriria.hzt.FirstUseAppActivity", shadowOf(app).getNextStartedActivity().getComponent().getClassName());
+        FragmentManager fragments = activity.getSupportFragmentManager();
+        assertTrue(fragments.findFragmentByTag("tab0") instanceof HomePageFragment);
+        final List<String> localBroadcasts = new ArrayList<>();
+        LocalBroadcastManager.getInstance(app).registerReceiver(new BroadcastReceiver() {
+            @Override public void onReceive(Context context, Intent intent) { localBroadcasts.add(intent.getAction()); }
+        }, new IntentFilter(GlobalConstant.LocalBroadcastAction.HomepageTabDoubleClick.name()));
+
+        View hailang = activity.findViewById(R.id.tab_hailang_textView);
+        hailang.performClick();
+        idleFor(100);
+        assertTrue(fragments.findFragmentByTag("tab1") instanceof FansLifeCircleFragment);
+        assertTrue(fragments.findFragmentByTag("tab1").isVisible() && fragments.findFragmentByTag("tab0").isHidden());
+        assertTrue(hailang.isSelected());
+        hailang.performClick();
+        List<Intent> broadcasts = shadowOf(app).getBroadcastIntents();
+        assertEquals(GlobalConstant.BroadcastAction.FansTabDoubleClick.name(), broadcasts.get(broadcasts.size() - 1).getAction());
+        activity.findViewById(R.id.tab_zitao_textView).performClick();
+        activity.findViewById(R.id.tab_zitao_textView).performClick();
+        idleFor(100);
+        assertEquals("[HomepageTabDoubleClick]", localBroadcasts.toString());
+
+        ToolsForThisProject.sendLocalBroadcast(GlobalConstant.LocalBroadcastAction.TokenInvalid);
+        idleFor(100);
+        assertFalse(LoginManageSingleton.getInstance.isHasLoginUser());
+        assertEquals(LoginRegisterEntryActivity.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
         assertTrue(activity.isFinishing());
     }
 }

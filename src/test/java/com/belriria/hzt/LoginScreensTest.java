@@ -5,13 +5,17 @@ import android.content.Intent;
 import android.widget.DatePicker;
 import android.widget.EditText;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
+import java.util.ArrayList;
+import java.util.List;
 import java.util.concurrent.Callable;
 
 import cn.belriria.LoopbackServer;
@@ -39,6 +43,19 @@ public class LoginScreensTest {
         LoginManageSingleton.getInstance.updateLoginUserInfo(null);
     }
 
+    private final List<ActivityController<?>> controllers = new ArrayList<>();
+
+    @After
+    public void tearDown() throws Exception {
+        LaunchActivityTest.closeScreens(controllers);
+    }
+
+    private Activity start(Class<? extends Activity> activityClass) {
+        ActivityController<? extends Activity> controller = Robolectric.buildActivity(activityClass).setup();
+        controllers.add(controller);
+        return controller.get();
+    }
+
     private String nextScreenAfterAnswer(final Activity activity) throws Exception {
         LoopbackServer.idleUntil(new Callable<Boolean>() {
             @Override public Boolean call() { return activity.isFinishing(); }
@@ -53,7 +70,7 @@ public class LoginScreensTest {
 
     @Test
     public void loginOpensTheMainScreenAndRegisterTheComplementOfUserInfo() throws Exception {
-        Activity activity = Robolectric.buildActivity(LoginRegisterEntryActivity.class).setup().get();
+        Activity activity = start(LoginRegisterEntryActivity.class);
         type(activity, R.id.phone_editText, "13800000000");
         type(activity, R.id.password_editText, "123456");
         loopback.answer(1, "{\"userId\":\"u1\",\"userType\":1}");
@@ -64,7 +81,7 @@ public class LoginScreensTest {
         assertTrue(request.getBody().readUtf8().contains("password=" + SimpleMD5Tools.getMd5("123456")));
         assertEquals("u1", LoginManageSingleton.getInstance.getUserId());
 
-        activity = Robolectric.buildActivity(LoginRegisterEntryActivity.class).setup().get();
+        activity = start(LoginRegisterEntryActivity.class);
         type(activity, R.id.phone_editText, "13800000001");
         type(activity, R.id.password_editText, "123456");
         type(activity, R.id.verification_code_editText, "8888");
@@ -77,7 +94,7 @@ public class LoginScreensTest {
 
     @Test
     public void complementedUserInfoIsSentAndOpensTheMainScreen() throws Exception {
-        Activity activity = Robolectric.buildActivity(ComplementUserInfoActivity.class).setup().get();
+        Activity activity = start(ComplementUserInfoActivity.class);
         type(activity, R.id.nickname_editText, "海浪");
         activity.findViewById(R.id.female_radioButton).performClick();
         ((DatePicker) activity.findViewById(R.id.birthday_datePicker)).updateDate(1993, 4, 2);

@@ -13,6 +13,7 @@ import android.widget.HeaderViewListAdapter;
 import android.widget.LinearLayout;
 
 import com.belriria.hzt.CreateTopicActivity;
+import com.belriria.hzt.LoginRegisterEntryActivity;
 import com.belriria.hzt.PostsDetailsActivity;
 import com.belriria.hzt.R;
 import com.belriria.hzt.fragment.fanslifecircle.TopicHomepageFragment;
@@ -261,7 +262,7 @@ public class MainTabsTest {
         FansLifeCircleFragment fans = FansLifeCircleFragment.newInstance();
         FragmentActivity activity = host(fans);
         fans.getView().findViewById(R.id.create_topic_imageView).performClick();
-        assertNull(shadowOf(activity).getNextStartedActivity());
+        assertEquals(LoginRegisterEntryActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
 
         LoginManageSingleton.getInstance.updateLoginUserInfo(new GsonBuilder().registerTypeAdapterFactory(new DomainBeanGsonTypeAdapterFactory()).create()
                 .fromJson("{\"userId\":\"u1\"}", LoginNetRespondBean.class));
