@@ -19,6 +19,7 @@ import cn.belriria.star.presenter.post_detail.PostDetailPresenter;
 import cn.belriria.star.presenter.post_detail.PostDetailView2;
 import cn.skyduck.xlistview.XListView;
 
+import com.belriria.hzt.controls.BigPictureShowForPostsPopupWindow;
 import com.belriria.hzt.controls.NewPostsDetailHeaderView;
 import com.belriria.hzt.controls.PreloadingView;
 import com.belriria.hzt.controls.TitleBar;
@@ -26,6 +27,7 @@ import com.lorrenex.adapters.RichMediaCommentCell;
 import com.lorrenex.controls.CommunityContentTipConfirmDialogFragment;
 import com.tools.SimpleProgressDialogTools;
 
+import core_lib.domainbean_model.NewPostsList.BigPictureModel;
 import core_lib.domainbean_model.NewPostsList.NewPosts;
 import core_lib.domainbean_model.NewPostsList.PostsChannel;
 import core_lib.domainbean_model.NewTip.NewTipNetRespondBean;
@@ -245,6 +247,18 @@ public class NewPostsDetailsActivity extends AppCompatActivity implements PostDe
             public void onTagClick(PostsChannel channel) {
                 try {
                     startActivity(ChannelPostsHomepageActivity.newActivityIntent(NewPostsDetailsActivity.this, channel));
+                } catch (SimpleIllegalArgumentException e) {
+                    toast(e.getMessage());
+                }
+            }
+        });
+        postsHeaderView.setOnImageClickListener(new NewPostsDetailHeaderView.OnImageClickListener() {
+            @Override
+            public void onImageClick(int position, List<BigPictureModel> pictureList) {
+                try {
+                    BigPictureShowForPostsPopupWindow popupWindow = new BigPictureShowForPostsPopupWindow(NewPostsDetailsActivity.this);
+                    popupWindow.bind(pictureList, position, true);
+                    popupWindow.show(listView);
                 } catch (SimpleIllegalArgumentException e) {
                     toast(e.getMessage());
                 }

@@ -25,6 +25,7 @@ import cn.skyduck.xlistview.XListView;
 import com.belriria.hzt.controls.CommentHeaderView;
 import com.belriria.hzt.controls.InputField;
 import com.belriria.hzt.controls.TitleBar;
+import com.belriria.hzt.controls.posts_detail_headerview.ImagesDetailsHeaderView;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 
@@ -42,7 +43,8 @@ import core_lib.sybelia.AppNetworkEngineSingleton;
 import java.util.ArrayList;
 
 /**
- * 帖子详情 (旧帖子模型): 标题, 来源和时间, 内容和图片, 打赏者与评论数 (CommentHeaderView), 下面是评论列表; 可以写评论.
+ * 帖子详情 (旧帖子模型): 标题, 来源和时间, 内容和图片 (图集用 ImagesDetailsHeaderView), 打赏者与评论数 (CommentHeaderView),
+ * 下面是评论列表; 可以写评论.
  */
 public class PostsDetailsActivity extends AppCompatActivity {
 
@@ -101,18 +103,23 @@ public class PostsDetailsActivity extends AppCompatActivity {
         });
 
         listView = (XListView) findViewById(R.id.listView);
-        View postsHeader = LayoutInflater.from(this).inflate(R.layout.header_posts_details, listView, false);
-        ((TextView) postsHeader.findViewById(R.id.source_textView)).setText(posts.getSource() + DateFormat.format(" MM-dd HH:mm", posts.getTime().getTime()));
-        ((TextView) postsHeader.findViewById(R.id.intro_textView)).setText(posts.getContent());
-        LinearLayout contentLayout = (LinearLayout) postsHeader.findViewById(R.id.content_layout);
-        for (Album album : posts.getImageAlbumList()) {
-            ImageView imageView = new ImageView(this);
-            imageView.setAdjustViewBounds(true);
-            LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
-            params.bottomMargin = SimpleDensityTools.dpToPx(8);
-            contentLayout.addView(imageView, params);
-            Glide.with(this).load(album.getMediumImageUrl()).placeholder(R.color.default_images)
-                    .diskCacheStrategy(DiskCacheStrategy.ALL).into(imageView);
+        View postsHeader;
+        if (posts instanceof ImagesPosts) {
+            postsHeader = new ImagesDetailsHeaderView(this, (ImagesPosts) posts);
+        } else {
+            postsHeader = LayoutInflater.from(this).inflate(R.layout.header_posts_details, listView, false);
+            ((TextView) postsHeader.findViewById(R.id.source_textView)).setText(posts.getSource() + DateFormat.format(" MM-dd HH:mm", posts.getTime().getTime()));
+            ((TextView) postsHeader.findViewById(R.id.intro_textView)).setText(posts.getContent());
+            LinearLayout contentLayout = (LinearLayout) postsHeader.findViewById(R.id.content_layout);
+            for (Album album : posts.getImageAlbumList()) {
+                ImageView imageView = new ImageView(this);
+                imageView.setAdjustViewBounds(true);
+                LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
+                params.bottomMargin = SimpleDensityTools.dpToPx(8);
+                contentLayout.addView(imageView, params);
+                Glide.with(this).load(album.getMediumImageUrl()).placeholder(R.color.default_images)
+                        .diskCacheStrategy(DiskCacheStrategy.ALL).into(imageView);
+            }
         }
         listView.addHeaderView(postsHeader, null, false);
         commentHeaderView = new CommentHeaderView(this, posts);

@@ -19,11 +19,13 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.concurrent.Callable;
 
 import cn.skyduck.xlistview.XListView;
+import com.belriria.hzt.controls.BigPictureShowForPostsPopupWindow;
 import core_lib.domainbean_model.NewPostsList.NewPosts;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 /**
  * The post detail (PostDetailPresenter on NewPostsDetailsActivity) against a loopback server.
@@ -85,6 +87,24 @@ public class NewPostsDetailsActivityTest {
         assertEquals(2, comments().getCount());
         assertEquals("B：new one  赞 0", ((TextView) comments().getView(0, null, null).findViewById(R.id.content_textView)).getText().toString());
         assertTrue(server.requests("richmediacommentlist").get(0).contains("targetId=p1"));
+    }
+
+    @Test
+    public void aPicturesTapShowsThePostsPictures() throws Exception {
+        server.answer("communitypostdetail", "{post:{postsId:p1,postsType:3,title:T,publisher:{userId:u2},contents:[{mediaType:1,text:a},{mediaType:2,image:{mediumImage:{imageUrl:m2}}}],"
+                + "imageList:[{smallImageUrl:s2,mediumImageUrl:m2}]}}");
+        open();
+        // the refreshed detail has a picture
+        ScreenServer.idleUntil(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return activity.findViewById(R.id.posts_header_container).findViewById(R.id.imageView) != null;
+            }
+        });
+        activity.findViewById(R.id.posts_header_container).findViewById(R.id.imageView).performClick();
+
+        assertTrue(shadowOf(server.app).getLatestPopupWindow() instanceof BigPictureShowForPostsPopupWindow);
+        assertTrue(shadowOf(server.app).getLatestPopupWindow().isShowing());
     }
 
     @Test

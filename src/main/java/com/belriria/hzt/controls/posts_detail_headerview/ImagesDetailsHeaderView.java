@@ -27,7 +27,7 @@ import cn.belriria.core.utils.FastDoubleClickTestTools;
 import cn.belriria.core.utils.SimpleDensityTools;
 import cn.belriria.core.utils.OtherTools;
 
-import sybelia.error_bean.SimpleIllegalArgumentException;
+import cn.belriria.core.sybelia.error_bean.SimpleIllegalArgumentException;
 
 /**
  * Header for an image post: title, source with time, intro, and a grid of album thumbnails. Each
