@@ -208,9 +208,14 @@ public class PostsScreensTest {
     }
 
     @Test
-    public void userHomePageShowsTheUser() throws Exception {
+    public void postsPublisherOpensTheUsersHomePage() throws Exception {
+        String post = "{postsId:p1,postsType:3,title:T,publisher:{userId:u2,nickname:Pub}}";
+        server.answer("communitypostdetail", "{post:" + post + "}");
+        Intent detail = NewPostsDetailsActivity.newActivityIntentWithPostsModel(server.app, ScreenServer.fromJson(post, NewPosts.class), false);
+        Robolectric.buildActivity(NewPostsDetailsActivity.class, detail).setup().get().findViewById(R.id.posts_publisher_layout).performClick();
+
         server.answer("getuserinfo", "{userId:u2,nickname:Pub}");
-        Activity activity = Robolectric.buildActivity(UserHomePageActivity.class, UserHomePageActivity.newIntentWithUserId(server.app, "u2")).setup().get();
+        Activity activity = Robolectric.buildActivity(UserHomePageActivity.class, nextStartedActivity()).setup().get();
         final TextView nickname = (TextView) activity.findViewById(R.id.nickname_textView);
         ScreenServer.idleUntil(new Callable<Boolean>() {
             @Override
