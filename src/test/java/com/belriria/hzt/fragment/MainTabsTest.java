@@ -10,9 +10,11 @@ import android.support.v4.app.FragmentActivity;
 import android.support.v4.content.LocalBroadcastManager;
 import android.widget.EditText;
 import android.widget.HeaderViewListAdapter;
+import android.widget.GridLayout;
 import android.widget.LinearLayout;
 
 import com.belriria.hzt.CreateTopicActivity;
+import com.belriria.hzt.LoginRegisterEntryActivity;
 import com.belriria.hzt.PostsDetailsActivity;
 import com.belriria.hzt.R;
 import com.belriria.hzt.fragment.fanslifecircle.TopicHomepageFragment;
@@ -226,7 +228,7 @@ public class MainTabsTest {
         Intent intent = shadowOf(activity).getNextStartedActivity();
         assertEquals(PostsDetailsActivity.class.getName(), intent.getComponent().getClassName());
         Activity detail = Robolectric.buildActivity(PostsDetailsActivity.class, intent).setup().get();
-        assertEquals(2 + 2, ((LinearLayout) detail.findViewById(R.id.content_layout)).getChildCount());
+        assertEquals(2, ((GridLayout) detail.findViewById(R.id.imageAlbumList_gridLayout)).getChildCount());
     }
 
     @Test
@@ -261,7 +263,7 @@ public class MainTabsTest {
         FansLifeCircleFragment fans = FansLifeCircleFragment.newInstance();
         FragmentActivity activity = host(fans);
         fans.getView().findViewById(R.id.create_topic_imageView).performClick();
-        assertNull(shadowOf(activity).getNextStartedActivity());
+        assertEquals(LoginRegisterEntryActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
 
         LoginManageSingleton.getInstance.updateLoginUserInfo(new GsonBuilder().registerTypeAdapterFactory(new DomainBeanGsonTypeAdapterFactory()).create()
                 .fromJson("{\"userId\":\"u1\"}", LoginNetRespondBean.class));
