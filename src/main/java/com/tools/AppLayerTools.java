@@ -4,13 +4,16 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 
+import cn.belriria.core.sybelia.error_bean.SimpleIllegalArgumentException;
 import cn.belriria.core.utils.DebugLog;
 
 import com.belriria.hzt.LoginRegisterEntryActivity;
+import com.belriria.hzt.PostsDetailsActivity;
 import com.belriria.hzt.TravelListActivity;
 
 import core_lib.domainbean_model.FootPrintList.FootPrint;
 import core_lib.domainbean_model.Homepage.Banner;
+import core_lib.domainbean_model.PostsList.Posts;
 import core_lib.global_data_cache.GlobalConstant;
 import core_lib.project_module.LoginManageSingleton;
 
@@ -54,6 +57,13 @@ public final class AppLayerTools {
     public static void footprintJump(Context context, FootPrint footPrint) {
         DebugLog.i(TAG, "footprintJump: " + footPrint);
         switch (footPrint.getType()) {
+            case Activity:
+                try {
+                    context.startActivity(PostsDetailsActivity.newActivityIntentWithPostsModel(context, (Posts) footPrint.getData(), false, false));
+                } catch (SimpleIllegalArgumentException e) {
+                    DebugLog.e(TAG, e.getLocalizedMessage());
+                }
+                break;
             case Travel:
                 context.startActivity(new Intent(context, TravelListActivity.class));
                 break;
