@@ -76,7 +76,12 @@ public class SubmitAudioPostsActivity extends SubmitPostsActivity {
     }
 
     private void stopRecord() {
-        mediaRecorder.stop();
+        try {
+            mediaRecorder.stop();
+        } catch (RuntimeException e) {
+            // 录音太短, 没有录到内容
+            audioFile.delete();
+        }
         releaseRecorder();
         audioLength = (int) ((SystemClock.elapsedRealtime() - recordStartTime) / 1000);
         titleBar.setRightButtonEnabled(true);
