@@ -6,6 +6,7 @@ import android.content.pm.PackageManager;
 import android.os.Build;
 
 import cn.belriria.core.utils.ApplicationSingleton;
+import cn.belriria.core.utils.DebugLog;
 
 /**
  * APP 配置静态类.

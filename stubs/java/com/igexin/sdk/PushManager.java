@@ -6,6 +6,7 @@ import android.content.Context;
 
 public class PushManager {
     private static final PushManager instance = new PushManager();
+    private boolean pushTurnedOn = true;
 
     public static PushManager getInstance() {
         return instance;
@@ -20,8 +21,14 @@ public class PushManager {
     }
 
     public void turnOnPush(Context context) {
+        pushTurnedOn = true;
     }
 
     public void turnOffPush(Context context) {
+        pushTurnedOn = false;
+    }
+
+    public boolean isPushTurnedOn(Context context) {
+        return pushTurnedOn;
     }
 }

@@ -45,4 +45,8 @@ public enum BelriRiaPushSDK {
     public void stop(){
         PushManager.getInstance().turnOffPush(application);
     }
+
+    public boolean isStarted(){
+        return PushManager.getInstance().isPushTurnedOn(application);
+    }
 }

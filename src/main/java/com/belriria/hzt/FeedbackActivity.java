@@ -108,6 +108,7 @@ public class FeedbackActivity extends AppCompatActivity {
                 updatelSubmitButtonEnabledState();
             }
         });
+        updatelSubmitButtonEnabledState();
     }
 
     /**

@@ -1,0 +1,71 @@
+package com.big_picture_show;
+
+import android.app.DialogFragment;
+import android.graphics.Color;
+import android.os.Bundle;
+import android.text.TextUtils;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+
+import cn.belriria.core.sybelia.error_bean.SimpleIllegalArgumentException;
+
+import com.bumptech.glide.Glide;
+import com.tencent.TIMImage;
+import com.tencent.TIMImageElem;
+import com.tencent.TIMMessage;
+
+import java.io.File;
+
+/**
+ * 聊天图片的大图: the local file of an image the user sent, else the largest copy on the server;
+ * a tap closes it.
+ */
+public class BigPictureShowForIMImageDialog extends DialogFragment {
+
+    private TIMImageElem imageElem;
+
+    public static BigPictureShowForIMImageDialog createInstanceWithImageMessage(TIMMessage message) throws SimpleIllegalArgumentException {
+        if (message == null || !(message.getElement(0) instanceof TIMImageElem)) {
+            throw new SimpleIllegalArgumentException("入参 message 不是图片消息.");
+        }
+        BigPictureShowForIMImageDialog dialog = new BigPictureShowForIMImageDialog();
+        dialog.imageElem = (TIMImageElem) message.getElement(0);
+        return dialog;
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setStyle(STYLE_NO_TITLE, android.R.style.Theme_Black_NoTitleBar_Fullscreen);
+    }
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        ImageView imageView = new ImageView(getActivity());
+        imageView.setBackgroundColor(Color.BLACK);
+        imageView.setScaleType(ImageView.ScaleType.FIT_CENTER);
+        imageView.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                dismiss();
+            }
+        });
+
+        if (!TextUtils.isEmpty(imageElem.getPath()) && new File(imageElem.getPath()).exists()) {
+            Glide.with(this).load(new File(imageElem.getPath())).into(imageView);
+        } else {
+            TIMImage largest = null;
+            for (TIMImage image : imageElem.getImageList()) {
+                if (largest == null || image.getWidth() > largest.getWidth()) {
+                    largest = image;
+                }
+            }
+            if (largest != null) {
+                Glide.with(this).load(largest.getUrl()).into(imageView);
+            }
+        }
+        return imageView;
+    }
+}
