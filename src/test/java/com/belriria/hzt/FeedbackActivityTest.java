@@ -1,0 +1,123 @@
+package com.belriria.hzt;
+
+import android.content.ContentProvider;
+import android.content.ContentValues;
+import android.content.DialogInterface;
+import android.database.Cursor;
+import android.database.MatrixCursor;
+import android.net.Uri;
+import android.os.Looper;
+import android.support.v7.app.AlertDialog;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.util.concurrent.Callable;
+
+import cn.belriria.LoopbackServer;
+import cn.belriria.core.utils.ApplicationSingleton;
+import okhttp3.mockwebserver.RecordedRequest;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * Feedback: text and pictures picked from the device's albums go to the server (pictures first),
+ * a failure offers a retry; too short a text can't be sent.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class FeedbackActivityTest {
+
+    @Rule
+    public final LoopbackServer loopback = new LoopbackServer();
+
+    /** The device's photos: one picture in the album "Camera". */
+    public static class MediaProvider extends ContentProvider {
+        static String photoPath;
+
+        @Override public boolean onCreate() { return true; }
+        @Override public Cursor query(Uri uri, String[] projection, String selection, String[] selectionArgs, String sortOrder) {
+            MatrixCursor cursor = new MatrixCursor(projection);
+            cursor.addRow(new Object[]{1, photoPath, "beach.jpg", 4, "Camera", 7, null, 640, 480, "beach"});
+            return cursor;
+        }
+        @Override public String getType(Uri uri) { return null; }
+        @Override public Uri insert(Uri uri, ContentValues values) { return null; }
+        @Override public int delete(Uri uri, String selection, String[] selectionArgs) { return 0; }
+        @Override public int update(Uri uri, ContentValues values, String selection, String[] selectionArgs) { return 0; }
+    }
+
+    private final FeedbackActivity activity = Robolectric.buildActivity(FeedbackActivity.class).setup().get();
+
+
+    private static Callable<Boolean> dialogShows(final String title) {
+        return new Callable<Boolean>() {
+            @Override public Boolean call() {
+                android.app.Dialog dialog = ShadowDialog.getLatestDialog();
+                return dialog instanceof AlertDialog && dialog.isShowing()
+                        && title.equals(((TextView) dialog.findViewById(android.support.v7.appcompat.R.id.alertTitle)).getText().toString());
+            }
+        };
+    }
+
+    @Test
+    public void textAndAPictureAreSentAfterARetry() throws Exception {
+        File photo = new File(ApplicationSingleton.getInstance.getApplication().getCacheDir(), "beach.jpg");
+        try (FileOutputStream out = new FileOutputStream(photo)) {
+            out.write(new byte[]{1, 2, 3, 4});
+        }
+        MediaProvider.photoPath = photo.getPath();
+        Robolectric.setupContentProvider(MediaProvider.class, "media");
+
+        ((EditText) activity.findViewById(R.id.feedback_editText)).setText("希望增加夜间模式, 晚上看帖子太亮了");
+        // the picker's add button: an album, then its picture
+        Taps.tap(((android.view.ViewGroup) activity.findViewById(R.id.imagePicker)).getChildAt(0));
+        LoopbackServer.idleUntil(dialogShows("选择相册"));
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getListView().performItemClick(null, 1, 1);
+        LoopbackServer.idleUntil(dialogShows("选择图片"));
+        AlertDialog photos = (AlertDialog) ShadowDialog.getLatestDialog();
+        photos.getListView().performItemClick(null, 0, 0);
+        photos.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(photo.getPath(), activity.imagePicker.getSelectedImageList().get(0).getImage());
+
+        loopback.answer(1, "{imageId:'img1'}");
+        loopback.answer(0, "{}");
+        Taps.tap(activity.findViewById(R.id.right_button));
+        LoopbackServer.idleUntil(dialogShows("提示"));
+        RecordedRequest upload = loopback.server.takeRequest();
+        assertEquals("/uploadimage", upload.getRequestUrl().encodedPath());
+        assertTrue(upload.getBody().readUtf8().contains("beach.jpg"));
+        loopback.server.takeRequest();
+
+        // retry: the picture keeps its server id, only the feedback goes again
+        loopback.answer(1, "{}");
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
+        LoopbackServer.idleUntil(new Callable<Boolean>() {
+            @Override public Boolean call() { return activity.isFinishing(); }
+        });
+        RecordedRequest feedback = loopback.server.takeRequest();
+        assertEquals("/feedback", feedback.getRequestUrl().encodedPath());
+        String form = java.net.URLDecoder.decode(feedback.getBody().readUtf8(), "UTF-8");
+        assertTrue(form, form.contains("text=希望增加夜间模式, 晚上看帖子太亮了") && form.contains("imageList=img1"));
+        assertEquals(3, loopback.server.getRequestCount());
+    }
+
+    @Test
+    public void aTextShorterThanTenCharactersCannotBeSent() {
+        ((EditText) activity.findViewById(R.id.feedback_editText)).setText("  太短了  ");
+        assertFalse(activity.findViewById(R.id.right_button).isEnabled());
+        ((EditText) activity.findViewById(R.id.feedback_editText)).setText("这个版本的签到很好用");
+        assertTrue(activity.findViewById(R.id.right_button).isEnabled());
+    }
+}
