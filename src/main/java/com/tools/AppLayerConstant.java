@@ -22,6 +22,8 @@ public class AppLayerConstant {
     public static final String HowToGetTaoGuide = WebPageBaseURL + "how_to_get_tao_guide.html";
     public static final String HowToGetGiveFlowerURL = WebPageBaseURL + "how_to_get_give_flower.html";
     public static final String ExpURL = WebPageBaseURL + "exp.html";
+    /** 官网 (新版本下载失败时去这里更新) */
+    public static final String OfficialSiteURL = WebPageBaseURL + "download.html";
 
     /**
      * 明星专用话题: the topics that the star's own posts go to.

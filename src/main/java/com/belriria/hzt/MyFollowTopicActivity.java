@@ -22,13 +22,13 @@ import core_lib.domainbean_model.TopicDetail.Topic;
 import core_lib.domainbean_model.TopicList.TopicListNetRequestBean;
 import core_lib.domainbean_model.TopicList.TopicListNetRespondBean;
 import core_lib.global_data_cache.GlobalConstant;
-import core_lib.sybelia.domain_net_layer.SimpleNetworkEngineSingleton;
-import core_lib.sybelia.domain_net_layer.domainbean.IRespondBeanAsyncResponseListener;
+import core_lib.sybelia.AppNetworkEngineSingleton;
+import cn.belriria.core.sybelia.domain_net_layer.domainbean.IRespondBeanAsyncResponseListener;
 import core_lib.engine_helper.project.CacheManageSingletonForHZT;
-import core_lib.sybelia.error_bean.ErrorBean;
-import core_lib.sybelia.error_bean.SimpleIllegalArgumentException;
-import core_lib.sybelia.net_layer.INetRequestHandle;
-import core_lib.sybelia.net_layer.NetRequestHandleNilObject;
+import cn.belriria.core.sybelia.error_bean.ErrorBean;
+import cn.belriria.core.sybelia.error_bean.SimpleIllegalArgumentException;
+import cn.belriria.core.sybelia.net_layer.INetRequestHandle;
+import cn.belriria.core.sybelia.net_layer.NetRequestHandleNilObject;
 import cn.belriria.core.utils.FastDoubleClickTestTools;
 
 public class MyFollowTopicActivity extends AppCompatActivity {
@@ -121,7 +121,7 @@ public class MyFollowTopicActivity extends AppCompatActivity {
     private void requestMyFollowTopicList(){
         final TopicListNetRequestBean netRequestBean = new TopicListNetRequestBean(GlobalConstant.TopicSortTypeEnum.UserFollow, null);
         // Each request replaces the stored handle, so onStop cancels only the most recent request.
-        netRequestHandleForMyFollowTopicList = SimpleNetworkEngineSingleton.getInstance.requestDomainBean(netRequestBean, new IRespondBeanAsyncResponseListener<TopicListNetRespondBean>() {
+        netRequestHandleForMyFollowTopicList = AppNetworkEngineSingleton.getInstance.requestDomainBean(netRequestBean, new IRespondBeanAsyncResponseListener<TopicListNetRespondBean>() {
             @Override
             public void onBegin() {
 

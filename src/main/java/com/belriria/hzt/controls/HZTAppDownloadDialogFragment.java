@@ -123,7 +123,7 @@ public class HZTAppDownloadDialogFragment extends DialogFragment {
             public void onClick(View view) {
                 AppRouter.gotoBrowserActivity()
                         .withTitle("官网")
-                        .withUrl("http://download.example")
+                        .withUrl(AppLayerConstant.OfficialSiteURL)
                         .navigation(HZTAppDownloadDialogFragment.this.getActivity());
             }
         });
