@@ -1,6 +1,7 @@
 package com.galvibex;
 
 import com.galvibex.postcard.BrowserPostcard;
+import com.galvibex.postcard.PlayNetVideoRouterPostcard;
 
 /**
  * 应用路由: each goto... hands out the postcard of one screen; its with... methods set the
@@ -14,5 +15,9 @@ public final class AppRouter {
 
     public static BrowserPostcard gotoBrowserActivity() {
         return new BrowserPostcard();
+    }
+
+    public static PlayNetVideoRouterPostcard gotoPlayNetVideo() {
+        return new PlayNetVideoRouterPostcard();
     }
 }
