@@ -1,7 +1,9 @@
 package com.belriria.hzt;
 
 import android.content.ContentProvider;
+import android.app.Activity;
 import android.content.ContentValues;
+import android.content.Intent;
 import android.content.DialogInterface;
 import android.database.Cursor;
 import android.database.MatrixCursor;
@@ -11,19 +13,23 @@ import android.support.v7.app.AlertDialog;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.util.ArrayList;
 import java.util.concurrent.Callable;
 
 import cn.belriria.LoopbackServer;
 import cn.belriria.core.utils.ApplicationSingleton;
+import cn.belriria.core.utils.local_photo_query.LocalPhoto;
 import okhttp3.mockwebserver.RecordedRequest;
 
 import static org.junit.Assert.assertEquals;
@@ -59,7 +65,6 @@ public class FeedbackActivityTest {
 
     private final FeedbackActivity activity = Robolectric.buildActivity(FeedbackActivity.class).setup().get();
 
-
     private static Callable<Boolean> dialogShows(final String title) {
         return new Callable<Boolean>() {
             @Override public Boolean call() {
@@ -70,17 +75,20 @@ public class FeedbackActivityTest {
         };
     }
 
-    @Test
-    public void textAndAPictureAreSentAfterARetry() throws Exception {
-        File photo = new File(ApplicationSingleton.getInstance.getApplication().getCacheDir(), "beach.jpg");
+    private File photo;
+
+    @Before
+    public void setUp() throws Exception {
+        photo = new File(ApplicationSingleton.getInstance.getApplication().getCacheDir(), "beach.jpg");
         try (FileOutputStream out = new FileOutputStream(photo)) {
             out.write(new byte[]{1, 2, 3, 4});
         }
         MediaProvider.photoPath = photo.getPath();
         Robolectric.setupContentProvider(MediaProvider.class, "media");
+    }
 
-        ((EditText) activity.findViewById(R.id.feedback_editText)).setText("希望增加夜间模式, 晚上看帖子太亮了");
-        // the picker's add button: an album, then its picture
+    /** The picker's add button: the album "Camera", then its picture. */
+    private void pickThePhoto() throws Exception {
         Taps.tap(((android.view.ViewGroup) activity.findViewById(R.id.imagePicker)).getChildAt(0));
         LoopbackServer.idleUntil(dialogShows("选择相册"));
         ((AlertDialog) ShadowDialog.getLatestDialog()).getListView().performItemClick(null, 1, 1);
@@ -90,6 +98,12 @@ public class FeedbackActivityTest {
         photos.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(photo.getPath(), activity.imagePicker.getSelectedImageList().get(0).getImage());
+    }
+
+    @Test
+    public void textAndAPictureAreSentAfterARetry() throws Exception {
+        ((EditText) activity.findViewById(R.id.feedback_editText)).setText("希望增加夜间模式, 晚上看帖子太亮了");
+        pickThePhoto();
 
         loopback.answer(1, "{imageId:'img1'}");
         loopback.answer(0, "{}");
@@ -114,10 +128,18 @@ public class FeedbackActivityTest {
     }
 
     @Test
-    public void aTextShorterThanTenCharactersCannotBeSent() {
+    public void aShortTextCannotBeSentAloneButAPictureCanUntilThePreviewDeletesIt() throws Exception {
         ((EditText) activity.findViewById(R.id.feedback_editText)).setText("  太短了  ");
         assertFalse(activity.findViewById(R.id.right_button).isEnabled());
-        ((EditText) activity.findViewById(R.id.feedback_editText)).setText("这个版本的签到很好用");
+        pickThePhoto();
         assertTrue(activity.findViewById(R.id.right_button).isEnabled());
+
+        Taps.tap(((android.view.ViewGroup) activity.findViewById(R.id.imagePicker)).getChildAt(0));
+        ShadowActivity.IntentForResult preview = shadowOf(activity).getNextStartedActivityForResult();
+        assertEquals(LocalPhotoShowActivity.class.getName(), preview.intent.getComponent().getClassName());
+        shadowOf(activity).receiveResult(preview.intent, Activity.RESULT_OK,
+                new Intent().putExtra(LocalPhotoShowActivity.IntentExtraKeyEnum.PhotoList.name(), new ArrayList<LocalPhoto>()));
+        assertEquals(0, activity.imagePicker.getSelectedImageList().size());
+        assertFalse(activity.findViewById(R.id.right_button).isEnabled());
     }
 }

@@ -1,5 +1,6 @@
 package com.belriria.hzt.controls;
 
+import android.app.Activity;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
@@ -16,6 +17,7 @@ import cn.belriria.core.utils.SimpleDensityTools;
 import cn.belriria.core.utils.local_photo_query.LocalPhoto;
 import cn.belriria.core.utils.local_photo_query.SimpleLocalPhotoQueryTools;
 
+import com.belriria.hzt.LocalPhotoShowActivity;
 import com.belriria.hzt.R;
 import com.belriria.hzt.adapter.NewPhotoAlbumListAdapter;
 import com.bumptech.glide.Glide;
@@ -26,7 +28,8 @@ import java.util.Map;
 
 /**
  * 本地图片选择器: the selected photos and an add button. Add picks an album of the device's photos,
- * then photos in it; a tap on a selected photo offers to remove it.
+ * then photos in it; a tap on a selected photo previews the selection (LocalPhotoShowActivity),
+ * whose deletions come back through onActivityResult_2.
  */
 public class LocalPhotoPicker extends GridLayout {
 
@@ -36,6 +39,7 @@ public class LocalPhotoPicker extends GridLayout {
 
     /** 最多可选的图片数 */
     private static final int MAX_IMAGE_NUMBER = 9;
+    private static final int REQUEST_CODE_PHOTO_SHOW = 0x5101;
 
     private final List<LocalPhoto> selectedImageList = new ArrayList<>();
     private OnImagePickerChangeListener onImagePickerChangeListener;
@@ -57,10 +61,17 @@ public class LocalPhotoPicker extends GridLayout {
     }
 
     /**
-     * 由所在 Activity 的 onActivityResult 转交; the picker itself starts no activity, so there is
-     * nothing to take.
+     * 由所在 Activity 的 onActivityResult 转交: the preview's result is the selection left after its
+     * deletions.
      */
     public void onActivityResult_2(int requestCode, int resultCode, Intent data) {
+        if (requestCode != REQUEST_CODE_PHOTO_SHOW || resultCode != Activity.RESULT_OK || data == null) {
+            return;
+        }
+        ArrayList<LocalPhoto> photoList = data.getParcelableArrayListExtra(LocalPhotoShowActivity.IntentExtraKeyEnum.PhotoList.name());
+        selectedImageList.clear();
+        selectedImageList.addAll(photoList);
+        onSelectionChanged();
     }
 
     private void onSelectionChanged() {
@@ -82,15 +93,8 @@ public class LocalPhotoPicker extends GridLayout {
             imageView.setOnClickListener(new OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    new AlertDialog.Builder(getContext()).setMessage("删除这张图片?")
-                            .setPositiveButton("删除", new DialogInterface.OnClickListener() {
-                                @Override
-                                public void onClick(DialogInterface dialog, int which) {
-                                    selectedImageList.remove(position);
-                                    onSelectionChanged();
-                                }
-                            })
-                            .setNegativeButton("取消", null).show();
+                    ((Activity) getContext()).startActivityForResult(LocalPhotoShowActivity.newActivityIntent(getContext(),
+                            new ArrayList<>(selectedImageList), position), REQUEST_CODE_PHOTO_SHOW);
                 }
             });
             addCell(imageView, size, margin);
