@@ -14,6 +14,7 @@ import android.view.View;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import com.belriria.hzt.controls.NewAppVersionAlertDialogFragment;
 import com.belriria.hzt.fragment.main.FansLifeCircleFragment;
 import com.belriria.hzt.fragment.main.HomePageFragment;
 import com.tools.AppLayerTools;
@@ -72,6 +73,7 @@ public class MainActivity extends AppCompatActivity {
         onTabClick(0);
 
         LocalBroadcastManager.getInstance(this).registerReceiver(broadcastReceiver, new IntentFilter(GlobalConstant.LocalBroadcastAction.TokenInvalid.name()));
+        registerReceiver(newAppVersionReceiver, new IntentFilter(GlobalConstant.BroadcastAction.HasNewAppVersion.name()));
 
         HZTBanner jump = (HZTBanner) getIntent().getSerializableExtra(IntentExtraEnum.Jump.name());
         if (jump != null) {
@@ -125,9 +127,23 @@ public class MainActivity extends AppCompatActivity {
         }
     };
 
+    /**
+     * 有新版本: 提示更新 (更新时下载新版本).
+     */
+    private final BroadcastReceiver newAppVersionReceiver = new BroadcastReceiver() {
+        @Override
+        public void onReceive(Context context, Intent intent) {
+            // 也可能在别的页面 (如关于页) 检测到新版本时到达: 主页回到前台时看到提示
+            if (getFragmentManager().findFragmentByTag("NewAppVersionAlertDialogFragment") == null) {
+                getFragmentManager().beginTransaction().add(NewAppVersionAlertDialogFragment.newInstance(), "NewAppVersionAlertDialogFragment").commitAllowingStateLoss();
+            }
+        }
+    };
+
     @Override
     protected void onDestroy() {
         super.onDestroy();
         LocalBroadcastManager.getInstance(this).unregisterReceiver(broadcastReceiver);
+        unregisterReceiver(newAppVersionReceiver);
     }
 }

@@ -35,6 +35,8 @@ import java.util.Map;
 
 import cn.belriria.audioplayer.service.AudioPlayerService;
 import cn.belriria.core.utils.SimpleMD5Tools;
+import cn.belriria.core_module.AppNewVersionTestSingleton;
+import com.belriria.hzt.controls.NewAppVersionAlertDialogFragment;
 import com.belriria.hzt.fragment.main.FansLifeCircleFragment;
 import com.belriria.hzt.fragment.main.HomePageFragment;
 import core_lib.global_data_cache.GlobalConstant;
@@ -235,6 +237,15 @@ public class LaunchActivityTest {
         activity.findViewById(R.id.tab_zitao_textView).performClick();
         idleFor(100);
         assertEquals("[HomepageTabDoubleClick]", localBroadcasts.toString());
+
+        // a newer version found (e.g. by the about screen's check): the main screen offers it
+        data.put("/applatestversioninfo", "{appVersionName:'1.1.0',appVersionCode:2}");
+        AppNewVersionTestSingleton.getInstance.requestAppLatestVersionInfo(null);
+        for (int i = 0; i < 300 && activity.getFragmentManager().findFragmentByTag("NewAppVersionAlertDialogFragment") == null; i++) {
+            idleFor(10);
+            Thread.sleep(10);
+        }
+        assertTrue(activity.getFragmentManager().findFragmentByTag("NewAppVersionAlertDialogFragment") instanceof NewAppVersionAlertDialogFragment);
 
         ToolsForThisProject.sendLocalBroadcast(GlobalConstant.LocalBroadcastAction.TokenInvalid);
         idleFor(100);
