@@ -10,6 +10,7 @@ import android.support.v4.app.FragmentActivity;
 import android.support.v4.content.LocalBroadcastManager;
 import android.widget.EditText;
 import android.widget.HeaderViewListAdapter;
+import android.widget.GridLayout;
 import android.widget.LinearLayout;
 
 import com.belriria.hzt.CreateTopicActivity;
@@ -227,7 +228,7 @@ public class MainTabsTest {
         Intent intent = shadowOf(activity).getNextStartedActivity();
         assertEquals(PostsDetailsActivity.class.getName(), intent.getComponent().getClassName());
         Activity detail = Robolectric.buildActivity(PostsDetailsActivity.class, intent).setup().get();
-        assertEquals(2 + 2, ((LinearLayout) detail.findViewById(R.id.content_layout)).getChildCount());
+        assertEquals(2, ((GridLayout) detail.findViewById(R.id.imageAlbumList_gridLayout)).getChildCount());
     }
 
     @Test
