@@ -17,6 +17,11 @@ final class Taps {
     }
 
     static void tap(View view) {
+        forgetLastTap();
+        view.performClick();
+    }
+
+    static void forgetLastTap() {
         try {
             Field lastClickTime = FastDoubleClickTestTools.class.getDeclaredField("lastClickTime");
             lastClickTime.setAccessible(true);
@@ -24,6 +29,5 @@ final class Taps {
         } catch (ReflectiveOperationException e) {
             throw new AssertionError(e);
         }
-        view.performClick();
     }
 }
