@@ -1,5 +1,6 @@
 package com.galvibex;
 
+import com.galvibex.postcard.BrowserPostcard;
 import com.galvibex.postcard.PlayNetVideoRouterPostcard;
 
 /**
@@ -10,6 +11,10 @@ public final class AppRouter {
 
     private AppRouter() {
         throw new AssertionError("这个是一个工具类, 不能创建实例对象.");
+    }
+
+    public static BrowserPostcard gotoBrowserActivity() {
+        return new BrowserPostcard();
     }
 
     public static PlayNetVideoRouterPostcard gotoPlayNetVideo() {
