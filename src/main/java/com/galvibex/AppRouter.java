@@ -2,6 +2,7 @@ package com.galvibex;
 
 import com.galvibex.postcard.BrowserPostcard;
 import com.galvibex.postcard.PlayNetVideoRouterPostcard;
+import com.galvibex.postcard.UserHomepagePostcard;
 
 /**
  * 应用路由: each goto... hands out the postcard of one screen; its with... methods set the
@@ -19,5 +20,9 @@ public final class AppRouter {
 
     public static PlayNetVideoRouterPostcard gotoPlayNetVideo() {
         return new PlayNetVideoRouterPostcard();
+    }
+
+    public static UserHomepagePostcard gotoUserHomepage() {
+        return new UserHomepagePostcard();
     }
 }

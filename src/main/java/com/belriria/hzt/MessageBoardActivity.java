@@ -15,6 +15,7 @@ import cn.belriria.core.sybelia.net_layer.INetRequestHandle;
 import cn.belriria.core.sybelia.net_layer.NetRequestHandleNilObject;
 import cn.skyduck.xlistview.XListView;
 
+import com.galvibex.AppRouter;
 import com.belriria.hzt.adapter.GuestBookListAdapter;
 import com.belriria.hzt.controls.InputField;
 import com.belriria.hzt.controls.PreloadingView;
@@ -29,6 +30,7 @@ import core_lib.domainbean_model.GuestBookList.GuestBookListNetRequestBean;
 import core_lib.domainbean_model.GuestBookList.GuestBookListNetRespondBean;
 import core_lib.domainbean_model.GuestBookReply.GuestBookReplyNetRequestBean;
 import core_lib.domainbean_model.GuestBookReply.GuestBookReplyNetRespondBean;
+import core_lib.domainbean_model.Login.LoginNetRespondBean;
 import core_lib.domainbean_model.WriteGuestBook.WriteGuestBookNetRequestBean;
 import core_lib.domainbean_model.WriteGuestBook.WriteGuestBookNetRespondBean;
 import core_lib.sybelia.AppNetworkEngineSingleton;
@@ -96,6 +98,12 @@ public class MessageBoardActivity extends AppCompatActivity {
         adapter = new GuestBookListAdapter(this, new ArrayList<GuestBook>());
         adapter.setStarNickname(nickname);
         adapter.setHideTopDivider(true);
+        adapter.setOnUserIconClickListener(new GuestBookListAdapter.OnUserIconClickListener() {
+            @Override
+            public void onUserIconClick(LoginNetRespondBean publisher) {
+                AppRouter.gotoUserHomepage().withUserId(publisher.getUserId()).navigation(MessageBoardActivity.this);
+            }
+        });
         adapter.setOnGuestBookReplyListener(new GuestBookListAdapter.OnGuestBookReplyListener() {
             @Override
             public void onGuestBookReply(final GuestBook guestBook) {
