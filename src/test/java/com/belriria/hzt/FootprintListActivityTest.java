@@ -1,0 +1,55 @@
+package com.belriria.hzt;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.ListView;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import cn.belriria.LoopbackServer;
+import core_lib.domainbean_model.FootPrintList.FootPrint;
+import core_lib.global_data_cache.GlobalConstant;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * The star's footprints: pages loaded from the last one's anchor, a footprint opened.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class FootprintListActivityTest {
+
+    @Rule
+    public final StarServer server = new StarServer();
+
+    @Test
+    public void loadsMoreFootprintsAndOpensOne() throws Exception {
+        server.answer("homepage", "{}");
+        server.answer("footprintlist?time=400", "{isLastPage:true,list:[{createTime:300,type:6,data:{title:'北京站',content:'演唱会',time:300}}]}");
+        server.answer("footprintlist", "{isLastPage:false,list:[{createTime:500,type:4,data:{title:'上线了',time:500}},"
+                + "{createTime:400,type:3,data:{publisher:{nickname:'Fan'},landlordReply:'hi',time:400}}]}");
+        final FootprintListActivity activity = Robolectric.buildActivity(FootprintListActivity.class,
+                FootprintListActivity.newIntent(server.app)).setup().get();
+        final ListView listView = (ListView) activity.findViewById(R.id.listView);
+        LoopbackServer.idleUntil(() -> activity.findViewById(R.id.preloadingView).getVisibility() == View.GONE);
+        assertNull(server.takeRequest("/footprintlist").getRequestUrl().queryParameter("time"));
+
+        LoopbackServer.idleUntil(() -> listView.getAdapter().getCount() >= 5);
+        // the next page is asked for from the last footprint's time (when the list's end shows)
+        StarServer.loadMore(listView);
+        assertEquals("400", server.takeRequest("/footprintlist").getRequestUrl().queryParameter("time"));
+        // refresh row, list header, three footprints, load-more footer
+        LoopbackServer.idleUntil(() -> listView.getAdapter().getCount() == 6);
+
+        assertEquals(GlobalConstant.FootprintType.Travel, ((FootPrint) listView.getAdapter().getItem(4)).getType());
+        View travel = listView.getAdapter().getView(4, null, listView);
+        travel.findViewById(R.id.cell_layout).performClick();
+        Intent opened = shadowOf(activity).getNextStartedActivity();
+        assertEquals(TravelListActivity.class.getName(), opened.getComponent().getClassName());
+    }
+}

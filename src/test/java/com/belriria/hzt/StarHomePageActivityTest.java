@@ -1,0 +1,221 @@
+package com.belriria.hzt;
+
+import android.content.Intent;
+import android.graphics.drawable.AnimationDrawable;
+import android.os.Looper;
+import android.app.Activity;
+import android.content.DialogInterface;
+import android.support.v7.app.AlertDialog;
+import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.PopupWindow;
+import android.view.View;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.time.Duration;
+
+import cn.belriria.LoopbackServer;
+import com.galvibex.AppRouter;
+import com.galvibex.postcard.UserHomepagePostcard;
+import com.share.ShareControl.ShareView;
+import core_lib.domainbean_model.PostsList.Posts;
+import okhttp3.mockwebserver.RecordedRequest;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * The star's home page on loopback data: profile, latest guest book entry and the star's posts.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class StarHomePageActivityTest {
+
+    @Rule
+    public final StarServer server = new StarServer();
+
+    static final String DETAIL = "{userInfo:{userId:'" + StarServer.STAR_ID + "',nickname:'Lin',sendWord:'hello',isOnline:true},"
+            + "messageBoard:[{guestBookId:g1,content:'first!',time:1000,publisher:{userId:u1,nickname:'Fan'}}],"
+            + "flowerListThisWeek:{historyTotal:25,giverTotalThisWeek:1,giverTopListThisWeek:[{flowerNumberThisWeek:3,giverInfo:{userId:u1,nickname:'Fan'}}]}}";
+
+    static StarHomePageActivity open(StarServer server) throws Exception {
+        server.answer("starhomepagedetail", DETAIL);
+        server.answer("postslist/star", "{isLastPage:true,list:[{postsId:p1,postsType:1,content:'new song',time:300,publisher:{userId:'"
+                + StarServer.STAR_ID + "',nickname:'Lin'}},{postsId:p2,postsType:1,content:'on stage',time:200}]}");
+        Intent intent = StarHomePageActivity.newIntentWithStarId(server.app, StarServer.STAR_ID);
+        final ActivityController<StarHomePageActivity> controller = Robolectric.buildActivity(StarHomePageActivity.class, intent).setup();
+        final StarHomePageActivity activity = controller.get();
+        LoopbackServer.idleUntil(() -> activity.findViewById(R.id.preloadingView).getVisibility() == View.GONE);
+        return activity;
+    }
+
+    @Test
+    public void loadsProfileGuestBookAndPosts() throws Exception {
+        StarHomePageActivity activity = open(server);
+
+        RecordedRequest detail = server.takeRequest();
+        assertEquals(StarServer.STAR_ID, detail.getRequestUrl().queryParameter("starId"));
+        assertEquals("/postslist/star", server.takeRequest().getRequestUrl().encodedPath());
+        assertEquals("Lin", ((TextView) activity.findViewById(R.id.titlebar_title_textView)).getText().toString());
+        assertEquals("在线中", ((TextView) activity.findViewById(R.id.titlebar_right_button)).getText().toString());
+        assertEquals("hello", ((TextView) activity.findViewById(R.id.sendword_textView)).getText().toString());
+        assertEquals("已收到25朵", ((TextView) activity.findViewById(R.id.history_flower_total_textView)).getText().toString());
+        assertEquals("first!", ((TextView) activity.findViewById(R.id.content_textView)).getText().toString());
+        ListView listView = (ListView) activity.findViewById(R.id.listView);
+        // the refresh row, the two headers, the two posts and the load-more footer
+        assertEquals(6, listView.getAdapter().getCount());
+        assertEquals("new song", ((Posts) listView.getAdapter().getItem(3)).getContent());
+        View row = listView.getAdapter().getView(3, null, listView);
+        assertEquals("new song", ((TextView) row.findViewById(R.id.content_textView)).getText().toString());
+        // a post is shared from its row
+        row.findViewById(R.id.share_clickview).performClick();
+        assertTrue(StarServer.latestPopup() instanceof ShareView);
+    }
+
+    @Test
+    public void opensFromTheFirstUseScreenAndFromTheStarsIcon() throws Exception {
+        FirstUseAppActivity firstUse = Robolectric.buildActivity(FirstUseAppActivity.class).setup().get();
+        firstUse.findViewById(R.id.button).performClick();
+        Intent opened = shadowOf(firstUse).getNextStartedActivity();
+        assertEquals(StarHomePageActivity.class.getName(), opened.getComponent().getClassName());
+        assertEquals(StarServer.STAR_ID, UserHomepagePostcard.getArguments(opened).getUserId());
+        assertTrue(firstUse.isFinishing());
+
+        AppRouter.gotoUserHomepage().withUserId(StarServer.STAR_ID).navigation(firstUse);
+        opened = shadowOf(firstUse).getNextStartedActivity();
+        assertEquals(StarHomePageActivity.class.getName(), opened.getComponent().getClassName());
+        assertEquals(StarServer.STAR_ID, UserHomepagePostcard.getArguments(opened).getUserId());
+    }
+
+    @Test
+    public void givesFlowersWhenLoggedInAndPlaysTheAnimation() throws Exception {
+        StarHomePageActivity activity = open(server);
+        server.takeRequest();
+        server.takeRequest();
+
+        // a guest is sent to log in first
+        activity.findViewById(R.id.history_flower_total_textView).performClick();
+        assertNull(StarServer.latestPopup());
+        assertEquals(LoginRegisterEntryActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+
+        StarServer.login("{userId:u9,nickname:'Me',userType:1,props:{'1':5}}");
+        activity.findViewById(R.id.history_flower_total_textView).performClick();
+        View giveFlower = StarServer.latestPopup().getContentView();
+        for (int i = 0; i < 3; i++) {
+            giveFlower.findViewById(R.id.flower_number_plus).performClick();
+        }
+        server.answer("giveprop", "{isFirst:false}");
+        giveFlower.findViewById(R.id.give_flower_button).performClick();
+
+        RecordedRequest give = server.takeRequest();
+        assertEquals("/giveprop", give.getPath());
+        assertEquals("3", StarServer.param(give, "propNumber"));
+        assertEquals("1", StarServer.param(give, "propCode"));
+        assertEquals(StarServer.STAR_ID, StarServer.param(give, "receiver"));
+        LoopbackServer.idleUntil(() -> StarServer.latestPopup().getContentView() != giveFlower);
+        PopupWindow animation = StarServer.latestPopup();
+        assertTrue(((AnimationDrawable) ((ImageView) animation.getContentView().findViewById(R.id.gif_imageView)).getDrawable()).isRunning());
+
+        // after 3 s the animation closes and the page reloads
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+        assertFalse(animation.isShowing());
+        server.takeRequest("/starhomepagedetail");
+    }
+
+    @Test
+    public void theStarRepliesToTheLatestGuestBookEntryAndDeletesTheReply() throws Exception {
+        StarServer.login("{userId:'" + StarServer.STAR_ID + "',nickname:'Lin',userType:1}");
+        StarHomePageActivity activity = open(server);
+        server.takeRequest();
+        server.takeRequest();
+        View replyLayout = activity.findViewById(R.id.reply_layout);
+        assertEquals(View.GONE, replyLayout.getVisibility());
+
+        activity.findViewById(R.id.reply_button).performClick();
+        View inputField = StarServer.latestPopup().getContentView();
+        ((EditText) inputField.findViewById(R.id.input_editText)).setText("thanks");
+        inputField.findViewById(R.id.submit_button).performClick();
+        RecordedRequest reply = server.takeRequest();
+        assertEquals("/guestbookreply", reply.getPath());
+        assertEquals("g1", StarServer.param(reply, "guestbookId"));
+        assertEquals("thanks", StarServer.param(reply, "content"));
+        LoopbackServer.idleUntil(() -> replyLayout.getVisibility() == View.VISIBLE);
+        assertEquals("Lin: thanks", ((TextView) activity.findViewById(R.id.reply_textView)).getText().toString());
+        assertFalse(StarServer.latestPopup().isShowing());
+
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        replyLayout.performLongClick();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
+        RecordedRequest delete = server.takeRequest();
+        assertEquals("/deleteguestbookreply", delete.getPath());
+        assertEquals("g1", StarServer.param(delete, "guestbookId"));
+        LoopbackServer.idleUntil(() -> replyLayout.getVisibility() == View.GONE);
+    }
+
+    @Test
+    public void theStarSubmitsAPostFromTheMenuAndThePageReloads() throws Exception {
+        StarServer.login("{userId:'" + StarServer.STAR_ID + "',nickname:'Lin',userType:1}");
+        StarHomePageActivity activity = open(server);
+        server.takeRequest();
+        server.takeRequest();
+
+        View menu = activity.findViewById(R.id.add_new_posts_menu);
+        assertEquals(View.VISIBLE, menu.getVisibility());
+        ((android.view.ViewGroup) menu).getChildAt(0).performClick();
+        assertEquals(View.VISIBLE, activity.findViewById(R.id.arcmenu_background_layer).getVisibility());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        activity.findViewById(R.id.add_normal_posts).performClick();
+        ShadowActivity.IntentForResult submit = shadowOf(activity).getNextStartedActivityForResult();
+        assertEquals(SubmitPostsActivity.class.getName(), submit.intent.getComponent().getClassName());
+
+        SubmitPostsActivity submitPosts = Robolectric.buildActivity(SubmitPostsActivity.class, submit.intent).setup().get();
+        ((EditText) submitPosts.findViewById(R.id.content_editText)).setText("see you tonight");
+        server.answer("submitposts", "{isFirst:false}");
+        submitPosts.findViewById(R.id.right_button).performClick();
+        RecordedRequest post = server.takeRequest();
+        assertEquals("/submitposts", post.getPath());
+        assertEquals("star_normal_topic", StarServer.param(post, "topicId"));
+        assertEquals("1", StarServer.param(post, "topicType"));
+        assertEquals("see you tonight", StarServer.param(post, "text"));
+        LoopbackServer.idleUntil(submitPosts::isFinishing);
+        assertEquals(Activity.RESULT_OK, shadowOf(submitPosts).getResultCode());
+        // the posts-submitted broadcast reloads the star's page
+        server.takeRequest("/starhomepagedetail");
+    }
+
+    @Test
+    public void aFanGivesAPeibanzhixinFromTheGuide() throws Exception {
+        StarServer.login("{userId:u9,nickname:'Me',userType:1,props:{'2':1}}");
+        StarHomePageActivity activity = open(server);
+        server.takeRequest();
+        server.takeRequest();
+
+        activity.findViewById(R.id.want_lover_Button).performClick();
+        View guide = StarServer.latestPopup().getContentView();
+        assertEquals("当前拥有陪伴之心: 1颗", ((TextView) guide.findViewById(R.id.user_has_peibanzhixin_number_textView)).getText().toString());
+        guide.findViewById(R.id.give_peibanzhixin_button).performClick();
+        Intent use = shadowOf(activity).getNextStartedActivity();
+        assertEquals(UsePeibanzhixinActivity.class.getName(), use.getComponent().getClassName());
+
+        UsePeibanzhixinActivity usePeibanzhixin = Robolectric.buildActivity(UsePeibanzhixinActivity.class, use).setup().get();
+        server.answer("giveprop", "{isFirst:false}");
+        usePeibanzhixin.findViewById(R.id.use_button).performClick();
+        RecordedRequest give = server.takeRequest();
+        assertEquals("2", StarServer.param(give, "propCode"));
+        assertEquals("1", StarServer.param(give, "propNumber"));
+        assertEquals(StarServer.STAR_ID, StarServer.param(give, "receiver"));
+        LoopbackServer.idleUntil(usePeibanzhixin::isFinishing);
+    }
+}
