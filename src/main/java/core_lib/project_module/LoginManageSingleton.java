@@ -93,6 +93,10 @@ public enum LoginManageSingleton {
         return isTargetUserLogin(guestBook.getPublisher().getUserId());
     }
 
+    public String getStarId() {
+        return starId;
+    }
+
     public String getUserId() {
         return isHasLoginUser() ? latestLoginNetRespondBean.getUserId() : null;
     }
