@@ -20,6 +20,7 @@ import com.belriria.hzt.fragment.main.HomePageFragment;
 import com.tools.AppLayerTools;
 import com.tools.ThemeManage;
 
+import cn.belriria.core.sybelia.error_bean.SimpleIllegalArgumentException;
 import core_lib.domainbean_model.Homepage.HZTBanner;
 import core_lib.global_data_cache.GlobalConstant;
 import core_lib.project_module.FirstMarkManage;
@@ -74,6 +75,9 @@ public class MainActivity extends AppCompatActivity {
 
         LocalBroadcastManager.getInstance(this).registerReceiver(broadcastReceiver, new IntentFilter(GlobalConstant.LocalBroadcastAction.TokenInvalid.name()));
         registerReceiver(newAppVersionReceiver, new IntentFilter(GlobalConstant.BroadcastAction.HasNewAppVersion.name()));
+        IntentFilter firstFilter = new IntentFilter(GlobalConstant.BroadcastAction.FirstGiveProp.name());
+        firstFilter.addAction(GlobalConstant.BroadcastAction.FirstSubmitPosts.name());
+        registerReceiver(firstReceiver, firstFilter);
 
         HZTBanner jump = (HZTBanner) getIntent().getSerializableExtra(IntentExtraEnum.Jump.name());
         if (jump != null) {
@@ -82,7 +86,7 @@ public class MainActivity extends AppCompatActivity {
 
         if (FirstMarkManage.getInstance.isFirstEnterMainActivity()) {
             // FirstUseAppActivity 自己清除这个标记
-            startActivity(new Intent().setClassName(this, "com.belriria.hzt.FirstUseAppActivity"));
+            startActivity(new Intent(this, FirstUseAppActivity.class));
         }
     }
 
@@ -128,6 +132,25 @@ public class MainActivity extends AppCompatActivity {
     };
 
     /**
+     * 第一次送礼 / 第一次发帖: 打开新手引导.
+     */
+    private final BroadcastReceiver firstReceiver = new BroadcastReceiver() {
+        @Override
+        public void onReceive(Context context, Intent intent) {
+            try {
+                if (GlobalConstant.BroadcastAction.FirstGiveProp.name().equals(intent.getAction())) {
+                    startActivity(NewUserGuideActivity.newActivityIntentForFirstGiveProp(MainActivity.this, intent.getStringExtra("TopicId"),
+                            intent.getStringExtra("TopicName"), (GlobalConstant.TopicTypeEnum) intent.getSerializableExtra("TopicType")));
+                } else {
+                    startActivity(NewUserGuideActivity.newActivityIntentForFirstSubmitPosts(MainActivity.this));
+                }
+            } catch (SimpleIllegalArgumentException e) {
+                e.printStackTrace();
+            }
+        }
+    };
+
+    /**
      * 有新版本: 提示更新 (更新时下载新版本).
      */
     private final BroadcastReceiver newAppVersionReceiver = new BroadcastReceiver() {
@@ -145,5 +168,6 @@ public class MainActivity extends AppCompatActivity {
         super.onDestroy();
         LocalBroadcastManager.getInstance(this).unregisterReceiver(broadcastReceiver);
         unregisterReceiver(newAppVersionReceiver);
+        unregisterReceiver(firstReceiver);
     }
 }

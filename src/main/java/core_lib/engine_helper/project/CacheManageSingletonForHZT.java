@@ -1,5 +1,6 @@
 package core_lib.engine_helper.project;
 
+import android.content.Intent;
 import cn.belriria.core.sybelia.domain_layer.model.ListItem;
 import cn.belriria.core.sybelia.domain_layer.model.ListNetRequestBean;
 import cn.belriria.core.sybelia.domain_layer.model.ListNetRequestBeanEx;
@@ -20,6 +21,7 @@ import core_lib.domainbean_model.FollowTopic.FollowTopicNetRequestBean;
 import core_lib.domainbean_model.FootPrintList.FootPrintListNetRequestBean;
 import core_lib.domainbean_model.FootPrintList.FootPrintListNetRespondBean;
 import core_lib.domainbean_model.GiveProp.GivePropNetRequestBean;
+import core_lib.domainbean_model.GiveProp.GivePropNetRespondBean;
 import core_lib.domainbean_model.GuestBookReply.GuestBookReplyNetRequestBean;
 import core_lib.domainbean_model.HaiLangHomepage.HaiLangHomepageNetRequestBean;
 import core_lib.domainbean_model.HaiLangHomepage.HaiLangHomepageNetRespondBean;
@@ -58,6 +60,7 @@ import core_lib.domainbean_model.StarResourceList.StarResourceListNetRespondBean
 import core_lib.domainbean_model.SubjectInfo.SubjectInfoNetRequestBean;
 import core_lib.domainbean_model.SubjectResourceList.SubjectResourceListNetRequestBean;
 import core_lib.domainbean_model.SubmitPosts.SubmitPostsNetRequestBean;
+import core_lib.domainbean_model.SubmitPosts.SubmitPostsNetRespondBean;
 import core_lib.domainbean_model.Tip.TipNetRequestBean;
 import core_lib.domainbean_model.TopicDetail.Topic;
 import core_lib.domainbean_model.TopicList.TopicListNetRequestBean;
@@ -69,6 +72,7 @@ import core_lib.domainbean_model.WelfarePropExchange.WelfarePropExchangeNetReque
 import core_lib.domainbean_model.WelfarePropExchange.WelfarePropExchangeNetRespondBean;
 import core_lib.domainbean_model.WriteComment.WriteCommentNetRequestBean;
 import core_lib.global_data_cache.GlobalConstant;
+import core_lib.toolutils.ToolsForThisProject;
 import core_lib.global_data_cache.GlobalDataCacheForDiskTools;
 import core_lib.global_data_cache.GlobalDataCacheForMemorySingleton;
 import core_lib.presenter_cache.DraftBox.DraftBoxCacheRespondBean;
@@ -544,8 +548,19 @@ public enum CacheManageSingletonForHZT implements ICacheNetRespondBean {
             HeartbeatManageSingleton.getInstance.setHztOnline(((StarHomePageDetailNetRespondBean) netRespondBean).getUserInfo().isOnline());
             starInfo= ((StarHomePageDetailNetRespondBean) netRespondBean).getUserInfo();
         } else if (netRequestBean instanceof GuestBookReplyNetRequestBean) {//回复留言 无需缓存处理
-        } else if (netRequestBean instanceof SubmitPostsNetRequestBean) {//提交帖子 无需缓存处理
-        } else if (netRequestBean instanceof GivePropNetRequestBean) { //送礼 无需缓存处理
+        } else if (netRequestBean instanceof SubmitPostsNetRequestBean) {//提交帖子 无需缓存处理, 第一次发帖时通知主页
+            if (((SubmitPostsNetRespondBean) netRespondBean).isFirst()) {
+                ToolsForThisProject.sendBroadcast(GlobalConstant.BroadcastAction.FirstSubmitPosts);
+            }
+        } else if (netRequestBean instanceof GivePropNetRequestBean) { //送礼 无需缓存处理, 第一次送礼时通知主页
+            GivePropNetRespondBean givePropNetRespondBean = (GivePropNetRespondBean) netRespondBean;
+            if (givePropNetRespondBean.isFirst()) {
+                Intent intent = new Intent(GlobalConstant.BroadcastAction.FirstGiveProp.name());
+                intent.putExtra("TopicId", givePropNetRespondBean.getTopicId());
+                intent.putExtra("TopicName", givePropNetRespondBean.getTopicName());
+                intent.putExtra("TopicType", givePropNetRespondBean.getTopicType());
+                ToolsForThisProject.sendBroadcast(intent);
+            }
         } else if (netRequestBean instanceof StarResourceHomepageNetRequestBean) {
             starResourceHomepageNetRespondBean = (StarResourceHomepageNetRespondBean) netRespondBean;
             // Recommended subjects are merged by subject id. An existing subject is updated in

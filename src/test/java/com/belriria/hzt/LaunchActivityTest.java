@@ -42,6 +42,8 @@ import com.belriria.hzt.fragment.main.HomePageFragment;
 import core_lib.global_data_cache.GlobalConstant;
 import core_lib.global_data_cache.LocalCacheDataPathConstantTools;
 import core_lib.project_module.LoginManageSingleton;
+import core_lib.sybelia.AppNetworkEngineSingleton;
+import core_lib.domainbean_model.GiveProp.GivePropNetRequestBean;
 import core_lib.toolutils.ToolsForThisProject;
 import okhttp3.mockwebserver.Dispatcher;
 import okhttp3.mockwebserver.MockResponse;
@@ -216,7 +218,7 @@ public class LaunchActivityTest {
         idleFor(3000);
         MainActivity activity = start(MainActivity.class, nextStartedActivity());
         // first entry: the first-use page over it
-        assertEquals("com.belriria.hzt.FirstUseAppActivity", shadowOf(app).getNextStartedActivity().getComponent().getClassName());
+        assertEquals(FirstUseAppActivity.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
         FragmentManager fragments = activity.getSupportFragmentManager();
         assertTrue(fragments.findFragmentByTag("tab0") instanceof HomePageFragment);
         final List<String> localBroadcasts = new ArrayList<>();
@@ -246,6 +248,15 @@ public class LaunchActivityTest {
             Thread.sleep(10);
         }
         assertTrue(activity.getFragmentManager().findFragmentByTag("NewAppVersionAlertDialogFragment") instanceof NewAppVersionAlertDialogFragment);
+
+        // the user's first gift: the main screen opens the new user guide
+        data.put("/giveprop", "{isFirst:true,topicId:'t1',topicName:'topic',topicType:1}");
+        AppNetworkEngineSingleton.getInstance.requestDomainBean(new GivePropNetRequestBean(GlobalConstant.PropCodeEnum.Flower, 1, "star"), null);
+        for (int i = 0; i < 300 && shadowOf(app).peekNextStartedActivity() == null; i++) {
+            idleFor(10);
+            Thread.sleep(10);
+        }
+        assertEquals(NewUserGuideActivity.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
 
         ToolsForThisProject.sendLocalBroadcast(GlobalConstant.LocalBroadcastAction.TokenInvalid);
         idleFor(100);
