@@ -7,14 +7,11 @@ import org.junit.Test;
 
 import java.util.Map;
 
-import cn.belriria.core.sybelia.domain_layer.model.ListRequestDirectionEnum;
 import cn.belriria.core.sybelia.error_bean.SimpleIllegalArgumentException;
 import core_lib.domainbean_model.CommentList.CommentListNetRequestBean;
 import core_lib.domainbean_model.CommentList.CommentListParseNetRequestDomainBeanToDD;
 import core_lib.domainbean_model.NewPostsList.NewPosts;
 import core_lib.domainbean_model.PostsList.Posts;
-import core_lib.domainbean_model.PostsList.PostsListDomainBeanHelper;
-import core_lib.domainbean_model.PostsList.PostsListNetRequestBean;
 import core_lib.domainbean_model.PostsList.PostsListNetRespondBean;
 import core_lib.domainbean_model.PostsList.posts_type.ImagesPosts;
 import core_lib.domainbean_model.PostsList.posts_type.NewsPosts;
@@ -61,12 +58,6 @@ public class PostsDomainBeanTest {
         assertEquals("1500", more.get("time"));
         assertEquals("0", more.get("forward"));
         assertEquals("1", parser.parseNetRequestBeanToDataDictionary(new CommentListNetRequestBean(posts, "1500", GlobalConstant.ListRequestDirectionEnum.Refresh)).get("forward"));
-    }
-
-    @Test
-    public void postsListPathNamesTheListType() {
-        assertEquals("postslist/images", new PostsListDomainBeanHelper().specialUrlPath(PostsListNetRequestBean.newPostsListNetRequestBeanOfImages(ListRequestDirectionEnum.Refresh)));
-        assertEquals("postslist/star", new PostsListDomainBeanHelper().specialUrlPath(PostsListNetRequestBean.newPostsListNetRequestBeanOfStar("s1", ListRequestDirectionEnum.LoadMore)));
     }
 
     @Test

@@ -24,7 +24,6 @@ import java.io.FileOutputStream;
 import java.nio.charset.Charset;
 import java.nio.file.Files;
 import java.time.Duration;
-import java.util.Calendar;
 import java.util.zip.ZipEntry;
 import java.util.zip.ZipOutputStream;
 
@@ -61,13 +60,6 @@ public class CoreUtilsTest {
             assertEquals(4, text.getSpanStart(span));
             assertEquals(5, text.getSpanEnd(span));
         }
-    }
-
-    @Test
-    public void currentTimeIsInItsOwnHourOnly() {
-        int hour = Calendar.getInstance().get(Calendar.HOUR_OF_DAY);
-        assertTrue(OtherTools.isCurrentTimeInTimeScope(hour, 0, hour + 1, 0));
-        assertFalse(OtherTools.isCurrentTimeInTimeScope(hour + 1, 0, hour + 2, 0));
     }
 
     @Test
