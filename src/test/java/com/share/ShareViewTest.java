@@ -10,6 +10,7 @@ import android.util.Log;
 import android.view.View;
 
 import com.belriria.hzt.R;
+import com.belriria.hzt.ScreenServer;
 import com.google.gson.GsonBuilder;
 import com.share.Activity.SinaWeiboShareActivity;
 import com.share.Private.BuildShareModel;
@@ -32,7 +33,6 @@ import org.robolectric.util.ReflectionHelpers;
 import java.time.Duration;
 import java.util.List;
 
-import cn.belriria.LoopbackServer;
 import cn.belriria.core.utils.DebugLog;
 import cn.belriria.core.utils.FastDoubleClickTestTools;
 import core_lib.domainbean_model.DomainBeanGsonTypeAdapterFactory;
@@ -54,7 +54,7 @@ import static org.robolectric.Shadows.shadowOf;
 public class ShareViewTest {
 
     @Rule
-    public final LoopbackServer loopback = new LoopbackServer();
+    public final ScreenServer loopback = new ScreenServer();
 
     private Activity activity;
 
@@ -87,7 +87,7 @@ public class ShareViewTest {
             click(shareView, buttons[i]);
             ShareModel expected = wechatCircleQqQzoneSina[i].buildShareModelFromDomainModel(domainModel);
             final String shared = "使用友盟进行分享 : platform = " + platforms[i] + ", text = " + expected.getText() + ", title = " + expected.getTitle() + ", targetUrl = " + expected.getTargetUrl();
-            LoopbackServer.idleUntil(() -> logged(shared));
+            ScreenServer.idleUntil(() -> logged(shared));
         }
 
         click(shareView, R.id.sina_TextView);
@@ -121,7 +121,7 @@ public class ShareViewTest {
     @Test
     public void sharingASubjectToEachChannelSharesTheModelOfThatChannelsBuilder() throws Exception {
         for (int i = 0; i < 4; i++) {
-            loopback.server.enqueue(new MockResponse().setBody(new Buffer().readFrom(activity.getResources().openRawResource(R.mipmap.icon_share_default))));
+            loopback.answer("s.png", new MockResponse().setBody(new Buffer().readFrom(activity.getResources().openRawResource(R.mipmap.icon_share_default))));
         }
         StarSubjectShareModel subject = new StarSubjectShareModel("S", loopback.server.url("/s.png").toString(), "http://127.0.0.1/s1");
         assertEachChannelSharesItsBuildersModel(ShareSceneEnum.StarSubject, subject, new BuildShareModel[]{

@@ -3,7 +3,7 @@ package core_lib.project_module;
 import android.app.Activity;
 import android.os.Looper;
 
-import com.google.gson.GsonBuilder;
+import com.belriria.hzt.ScreenServer;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -15,9 +15,6 @@ import org.robolectric.android.controller.ActivityController;
 import java.time.Duration;
 import java.util.concurrent.Callable;
 
-import cn.belriria.LoopbackServer;
-import core_lib.domainbean_model.DomainBeanGsonTypeAdapterFactory;
-import core_lib.domainbean_model.Login.LoginNetRespondBean;
 import okhttp3.mockwebserver.RecordedRequest;
 
 import static org.junit.Assert.assertEquals;
@@ -29,12 +26,12 @@ import static org.robolectric.Shadows.shadowOf;
 public class LaunchProjectModulesTest {
 
     @Rule
-    public final LoopbackServer loopback = new LoopbackServer();
+    public final ScreenServer loopback = new ScreenServer();
 
     /** Moves the clock on and waits until the server has had count requests. */
     private void requestsAfter(long millis, final int count) throws Exception {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis));
-        LoopbackServer.idleUntil(new Callable<Boolean>() {
+        ScreenServer.idleUntil(new Callable<Boolean>() {
             @Override public Boolean call() { return loopback.server.getRequestCount() >= count; }
         });
         Thread.sleep(200);
@@ -52,9 +49,6 @@ public class LaunchProjectModulesTest {
 
     @Test
     public void heartbeatIsSentAtStartAndEveryInterval() throws Exception {
-        for (int i = 0; i < 3; i++) {
-            loopback.answer(1, "{}");
-        }
         HeartbeatManageSingleton.getInstance.init(loopback.app);
         HeartbeatManageSingleton.getInstance.startHeartbeat();
 
@@ -66,10 +60,7 @@ public class LaunchProjectModulesTest {
 
     @Test
     public void onlineTimeIsReportedWhileInForegroundWithALoggedInUser() throws Exception {
-        loopback.answer(1, "{}");
-        LoginManageSingleton.getInstance.init(loopback.app, "star", "Star");
-        LoginManageSingleton.getInstance.updateLoginUserInfo(new GsonBuilder().registerTypeAdapterFactory(new DomainBeanGsonTypeAdapterFactory())
-                .create().fromJson("{\"userId\":\"u1\"}", LoginNetRespondBean.class));
+        ScreenServer.login("{\"userId\":\"u1\"}");
         UserOnlineTimeReportManageSingleton.getInstance.init(loopback.app);
 
         ActivityController<Activity> activity = Robolectric.buildActivity(Activity.class).setup();

@@ -1,5 +1,7 @@
 package cn.belriria.adsdk;
 
+import com.belriria.hzt.ScreenServer;
+
 import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
@@ -12,9 +14,9 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Callable;
 
-import cn.belriria.LoopbackServer;
 import cn.belriria.core.banner.Banner;
 import cn.belriria.core.utils.SimpleMD5Tools;
+import core_lib.sybelia.AppNetworkEngineSingleton;
 import okhttp3.mockwebserver.MockResponse;
 
 import static org.junit.Assert.assertEquals;
@@ -24,7 +26,7 @@ import static org.junit.Assert.assertTrue;
 public class BelriRiaADSDKTest {
 
     @Rule
-    public final LoopbackServer loopback = new LoopbackServer();
+    public final ScreenServer loopback = new ScreenServer();
     @Rule
     public final TemporaryFolder folder = new TemporaryFolder();
 
@@ -42,20 +44,20 @@ public class BelriRiaADSDKTest {
     public void setUp() throws Exception {
         adDir = folder.newFolder("AppAd");
         adUrl = loopback.server.url("/ad.jpg").toString();
-        BelriRiaADSDK.getInstance.init(loopback.app, adDir.getPath(), loopback.engine(), "applaunchad");
+        BelriRiaADSDK.getInstance.init(loopback.app, adDir.getPath(), AppNetworkEngineSingleton.getInstance.getNetworkEngine(), "applaunchad");
     }
 
     private void answerImageAd() {
-        loopback.answer(1, "{\"type\":1,\"url\":\"" + adUrl + "\",\"jump\":{\"category\":1,\"coverImageUrl\":\"cover\",\"content\":\"p1\"}}");
+        loopback.answer("applaunchad", "{\"type\":1,\"url\":\"" + adUrl + "\",\"jump\":{\"category\":1,\"coverImageUrl\":\"cover\",\"content\":\"p1\"}}");
     }
 
     @Test
     public void uncachedImageGivesNoADAndIsDownloadedThenShownNextLaunch() throws Exception {
         final File image = new File(adDir, SimpleMD5Tools.getMd5(adUrl) + ".jpg");
         answerImageAd();
-        loopback.server.enqueue(new MockResponse().setBody("JPEG"));
+        loopback.answer("ad.jpg", new MockResponse().setBody("JPEG"));
         BelriRiaADSDK.getInstance.requestAppLaunchAd(listener);
-        LoopbackServer.idleUntil(new Callable<Boolean>() {
+        ScreenServer.idleUntil(new Callable<Boolean>() {
             @Override public Boolean call() { return image.exists(); }
         });
         assertEquals("[noAD]", calls.toString());
@@ -64,7 +66,7 @@ public class BelriRiaADSDKTest {
 
         answerImageAd();
         BelriRiaADSDK.getInstance.requestAppLaunchAd(listener);
-        LoopbackServer.idleUntil(new Callable<Boolean>() {
+        ScreenServer.idleUntil(new Callable<Boolean>() {
             @Override public Boolean call() { return calls.size() == 2; }
         });
         assertEquals("image " + image.getPath() + " cover", calls.get(1));
@@ -77,7 +79,7 @@ public class BelriRiaADSDKTest {
         BelriRiaADSDK.getInstance.requestAppLaunchAd(listener);
         BelriRiaADSDK.getInstance.cancel();
         // the answer came: the uncached image is being downloaded
-        LoopbackServer.idleUntil(new Callable<Boolean>() {
+        ScreenServer.idleUntil(new Callable<Boolean>() {
             @Override public Boolean call() { return loopback.server.getRequestCount() == 2; }
         });
         assertTrue(calls.isEmpty());

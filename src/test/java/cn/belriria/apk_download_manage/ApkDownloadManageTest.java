@@ -2,6 +2,7 @@ package cn.belriria.apk_download_manage;
 
 import android.os.Environment;
 
+import com.belriria.hzt.ScreenServer;
 import com.google.gson.Gson;
 
 import org.junit.Rule;
@@ -18,7 +19,7 @@ import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.util.concurrent.Callable;
 
-import cn.belriria.LoopbackServer;
+import core_lib.sybelia.AppNetworkEngineSingleton;
 import okhttp3.mockwebserver.MockResponse;
 
 import static org.junit.Assert.assertEquals;
@@ -28,7 +29,7 @@ import static org.junit.Assert.assertFalse;
 public class ApkDownloadManageTest {
 
     @Rule
-    public final LoopbackServer loopback = new LoopbackServer();
+    public final ScreenServer loopback = new ScreenServer();
     @Rule
     public final TemporaryFolder folder = new TemporaryFolder();
 
@@ -46,17 +47,17 @@ public class ApkDownloadManageTest {
         Files.write(new File(taskDir, "tmp").toPath(), "0123".getBytes(StandardCharsets.UTF_8));
         new File(dir, "stray").createNewFile();
 
-        ApkDownloadManage.getInstance.init(loopback.app, dir.getPath(), 1, loopback.engine());
+        ApkDownloadManage.getInstance.init(loopback.app, dir.getPath(), 1, AppNetworkEngineSingleton.getInstance.getNetworkEngine());
 
         assertEquals(1, ApkDownloadManage.getInstance.getTaskList().size());
         final ApkDownloadTask task = ApkDownloadManage.getInstance.getTaskList().get(0);
         assertEquals(ApkDownloadTask.StateEnum.Pause, task.getState());
         assertEquals(4, task.getBytesWritten());
 
-        loopback.server.enqueue(new MockResponse().setResponseCode(206).setBody("456789"));
+        loopback.answer("game.apk", new MockResponse().setResponseCode(206).setBody("456789"));
         task.startDownload();
         assertEquals(ApkDownloadTask.StateEnum.Downloading, task.getState());
-        LoopbackServer.idleUntil(new Callable<Boolean>() {
+        ScreenServer.idleUntil(new Callable<Boolean>() {
             @Override public Boolean call() { return task.getState() == ApkDownloadTask.StateEnum.DownloadCompleted; }
         });
 

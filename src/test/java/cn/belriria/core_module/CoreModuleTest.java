@@ -3,6 +3,8 @@ package cn.belriria.core_module;
 import android.content.Intent;
 import android.os.Looper;
 
+import com.belriria.hzt.ScreenServer;
+
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -12,12 +14,12 @@ import java.time.Duration;
 import java.util.List;
 import java.util.concurrent.Callable;
 
-import cn.belriria.LoopbackServer;
 import cn.belriria.core.sybelia.error_bean.ErrorBean;
 import cn.belriria.core.utils.AppConfig;
 import cn.belriria.core_module.domainbean_model.AppLatestVersionInfo.AppLatestVersionInfoNetRespondBean;
 import cn.belriria.core_module.domainbean_model.SendLog.SendLogNetRequestBean;
 import core_lib.global_data_cache.GlobalConstant;
+import core_lib.sybelia.AppNetworkEngineSingleton;
 import okhttp3.mockwebserver.RecordedRequest;
 
 import static org.junit.Assert.assertEquals;
@@ -29,7 +31,7 @@ import static org.robolectric.Shadows.shadowOf;
 public class CoreModuleTest {
 
     @Rule
-    public final LoopbackServer loopback = new LoopbackServer();
+    public final ScreenServer loopback = new ScreenServer();
 
     private Boolean upgrade;
 
@@ -41,7 +43,7 @@ public class CoreModuleTest {
             @Override public void onFailure(ErrorBean errorBean) { }
             @Override public void onEnd() { }
         });
-        LoopbackServer.idleUntil(new Callable<Boolean>() {
+        ScreenServer.idleUntil(new Callable<Boolean>() {
             @Override public Boolean call() { return upgrade != null; }
         });
     }
@@ -51,9 +53,9 @@ public class CoreModuleTest {
         AppConfig appConfig = new AppConfig();
         appConfig.setAppVersionName("1.0.0");
         appConfig.setAppVersionCode(10);
-        AppNewVersionTestSingleton.getInstance.init(loopback.app, appConfig, loopback.engine(), "applatestversioninfo");
+        AppNewVersionTestSingleton.getInstance.init(loopback.app, appConfig, AppNetworkEngineSingleton.getInstance.getNetworkEngine(), "applatestversioninfo");
 
-        loopback.answer(1, "{\"appVersionName\":\"1.0.0\",\"appVersionCode\":10,\"downloadUrl\":\"http://127.0.0.1/a.apk\"}");
+        loopback.answer("applatestversioninfo", "{\"appVersionName\":\"1.0.0\",\"appVersionCode\":10,\"downloadUrl\":\"http://127.0.0.1/a.apk\"}");
         checkVersion();
         assertFalse(upgrade);
         assertFalse(AppNewVersionTestSingleton.getInstance.isHasNewVersion());
@@ -61,7 +63,7 @@ public class CoreModuleTest {
         assertEquals("GET", request.getMethod());
         assertTrue(request.getPath().startsWith("/applatestversioninfo?"));
 
-        loopback.answer(1, "{\"appVersionName\":\"1.0.0\",\"appVersionCode\":11,\"downloadUrl\":\"http://127.0.0.1/b.apk\"}");
+        loopback.answer("applatestversioninfo", "{\"appVersionName\":\"1.0.0\",\"appVersionCode\":11,\"downloadUrl\":\"http://127.0.0.1/b.apk\"}");
         checkVersion();
         assertTrue(upgrade);
         assertTrue(AppNewVersionTestSingleton.getInstance.isHasNewVersion());
@@ -72,9 +74,8 @@ public class CoreModuleTest {
 
     @Test
     public void logStaysQueuedUntilTheServerTakesItThenRetriesAfter30s() throws Exception {
-        SendLogMangeSingleton.getInstance.init(loopback.app, loopback.engine());
-        loopback.answer(0, "{}");
-        loopback.answer(1, "{}");
+        SendLogMangeSingleton.getInstance.init(loopback.app, AppNetworkEngineSingleton.getInstance.getNetworkEngine());
+        loopback.answer("sendlog", 0, "m", "{}");
 
         SendLogMangeSingleton.getInstance.sendLog(new SendLogNetRequestBean(GlobalConstant.LogEnum.AppStart.getEvent(), ""));
         requestsAfter(0, 1);
@@ -95,7 +96,7 @@ public class CoreModuleTest {
         Thread.sleep(300);
         shadowOf(Looper.getMainLooper()).idle();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(seconds));
-        LoopbackServer.idleUntil(new Callable<Boolean>() {
+        ScreenServer.idleUntil(new Callable<Boolean>() {
             @Override public Boolean call() { return loopback.server.getRequestCount() >= count; }
         });
         Thread.sleep(300);

@@ -14,11 +14,11 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.concurrent.Callable;
 
-import cn.belriria.LoopbackServer;
 import cn.belriria.core.utils.AppConfig;
 import cn.belriria.core_module.AppNewVersionTestSingleton;
 import core_lib.app_config.MyAppConfigManage;
 import core_lib.global_data_cache.LocalCacheDataPathConstantTools;
+import core_lib.sybelia.AppNetworkEngineSingleton;
 import okhttp3.mockwebserver.MockResponse;
 
 import static org.junit.Assert.assertEquals;
@@ -32,12 +32,12 @@ import static org.junit.Assert.assertTrue;
 public class AboutActivityTest {
 
     @Rule
-    public final LoopbackServer loopback = new LoopbackServer();
+    public final ScreenServer loopback = new ScreenServer();
 
     @Before
     public void setUp() {
         MyAppConfigManage.getInstance.init(loopback.app, false, false, AppConfig.TestLineType.Global, "test");
-        AppNewVersionTestSingleton.getInstance.init(loopback.app, MyAppConfigManage.getInstance.getAppConfig(), loopback.engine(), "applatestversioninfo");
+        AppNewVersionTestSingleton.getInstance.init(loopback.app, MyAppConfigManage.getInstance.getAppConfig(), AppNetworkEngineSingleton.getInstance.getNetworkEngine(), "applatestversioninfo");
         LocalCacheDataPathConstantTools.init("hzt");
     }
 
@@ -48,16 +48,16 @@ public class AboutActivityTest {
         final TextView status = (TextView) about.findViewById(R.id.version_stauts_textView);
         assertEquals("v1.0.0", ((TextView) about.findViewById(R.id.local_version_textView)).getText().toString());
 
-        loopback.answer(1, "{appVersionName:'1.0.0',appVersionCode:1}");
+        loopback.answer("applatestversioninfo", "{appVersionName:'1.0.0',appVersionCode:1}");
         Taps.tap(about.findViewById(R.id.version_stauts_layout));
-        LoopbackServer.idleUntil(new Callable<Boolean>() {
+        ScreenServer.idleUntil(new Callable<Boolean>() {
             @Override public Boolean call() { return "已是最新".equals(status.getText().toString()); }
         });
         assertEquals("/applatestversioninfo", loopback.server.takeRequest().getRequestUrl().encodedPath());
 
-        loopback.answer(1, "{appVersionName:'1.1.0',appVersionCode:2,changeLog:'新功能',downloadUrl:'" + loopback.server.url("/hzt.apk") + "'}");
+        loopback.answer("applatestversioninfo", "{appVersionName:'1.1.0',appVersionCode:2,changeLog:'新功能',downloadUrl:'" + loopback.server.url("/hzt.apk") + "'}");
         Taps.tap(about.findViewById(R.id.version_stauts_layout));
-        LoopbackServer.idleUntil(new Callable<Boolean>() {
+        ScreenServer.idleUntil(new Callable<Boolean>() {
             @Override public Boolean call() { return "点击更新".equals(status.getText().toString()); }
         });
         loopback.server.takeRequest();
@@ -69,9 +69,9 @@ public class AboutActivityTest {
         assertEquals("发现新版本 v1.1.0", ((TextView) alert.getView().findViewById(R.id.version_name)).getText().toString());
         assertEquals("新功能", ((TextView) alert.getView().findViewById(R.id.content_textView)).getText().toString());
 
-        loopback.server.enqueue(new MockResponse().setResponseCode(404));
+        loopback.answer("hzt.apk", new MockResponse().setResponseCode(404));
         alert.getView().findViewById(R.id.upgrade_button).performClick();
-        LoopbackServer.idleUntil(new Callable<Boolean>() {
+        ScreenServer.idleUntil(new Callable<Boolean>() {
             @Override public Boolean call() { return "下载失败, 请跳转官网更新.".equals(ShadowToast.getTextOfLatestToast()); }
         });
         assertEquals("/hzt.apk", loopback.server.takeRequest().getRequestUrl().encodedPath());

@@ -7,7 +7,6 @@ import android.widget.TextView;
 
 import com.belriria.hzt.fragment.achievement.AchievementFragment;
 import com.belriria.hzt.fragment.achievement.AchievementGroupFragment;
-import com.google.gson.GsonBuilder;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -16,11 +15,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import java.util.concurrent.Callable;
-
-import cn.belriria.LoopbackServer;
-import core_lib.domainbean_model.DomainBeanGsonTypeAdapterFactory;
-import core_lib.domainbean_model.Login.LoginNetRespondBean;
-import core_lib.project_module.LoginManageSingleton;
 
 import static org.junit.Assert.assertEquals;
 
@@ -32,7 +26,7 @@ import static org.junit.Assert.assertEquals;
 public class AchievementActivityTest {
 
     @Rule
-    public final LoopbackServer loopback = new LoopbackServer();
+    public final ScreenServer loopback = new ScreenServer();
 
     private static final String USER = "{userId:'u1',wearAchievement:{icon:'http://127.0.0.1/a.png'},wearMedal:{medalId:'m1'}}";
 
@@ -48,14 +42,12 @@ public class AchievementActivityTest {
 
     @Test
     public void tabsShowTheWornAchievementAndMedalAndReloadOnASecondTap() throws Exception {
-        LoginManageSingleton.getInstance.init(loopback.app, "star", "Star");
-        LoginManageSingleton.getInstance.updateLoginUserInfo(new GsonBuilder().registerTypeAdapterFactory(new DomainBeanGsonTypeAdapterFactory()).create()
-                .fromJson("{userId:'u1'}", LoginNetRespondBean.class));
-        loopback.answer(1, USER);
-        loopback.answer(1, USER);
+        ScreenServer.login("{userId:'u1'}");
+        loopback.answer("getuserinfo", USER);
+        loopback.answer("getuserinfo", USER);
 
         final AchievementActivity activity = Robolectric.buildActivity(AchievementActivity.class).setup().get();
-        LoopbackServer.idleUntil(new Callable<Boolean>() {
+        ScreenServer.idleUntil(new Callable<Boolean>() {
             @Override public Boolean call() { return "当前佩戴的勋章: m1".equals(content(activity, AchievementGroupFragment.class)); }
         });
         assertEquals("当前佩戴的成就", content(activity, AchievementFragment.class));
@@ -68,9 +60,9 @@ public class AchievementActivityTest {
         assertEquals(View.VISIBLE, activity.findViewById(R.id.achievement_group_item_slider).getVisibility());
         assertEquals(View.INVISIBLE, activity.findViewById(R.id.achievement_item_slider).getVisibility());
 
-        loopback.answer(1, "{userId:'u1'}");
+        loopback.answer("getuserinfo", "{userId:'u1'}");
         Taps.tap(activity.findViewById(R.id.achievement_group_item));
-        LoopbackServer.idleUntil(new Callable<Boolean>() {
+        ScreenServer.idleUntil(new Callable<Boolean>() {
             @Override public Boolean call() { return "暂未佩戴勋章".equals(content(activity, AchievementGroupFragment.class)); }
         });
         assertEquals(3, loopback.server.getRequestCount());

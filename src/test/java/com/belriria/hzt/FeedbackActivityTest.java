@@ -27,7 +27,6 @@ import java.io.FileOutputStream;
 import java.util.ArrayList;
 import java.util.concurrent.Callable;
 
-import cn.belriria.LoopbackServer;
 import cn.belriria.core.utils.ApplicationSingleton;
 import cn.belriria.core.utils.local_photo_query.LocalPhoto;
 import okhttp3.mockwebserver.RecordedRequest;
@@ -45,7 +44,7 @@ import static org.robolectric.Shadows.shadowOf;
 public class FeedbackActivityTest {
 
     @Rule
-    public final LoopbackServer loopback = new LoopbackServer();
+    public final ScreenServer loopback = new ScreenServer();
 
     /** The device's photos: one picture in the album "Camera". */
     public static class MediaProvider extends ContentProvider {
@@ -90,9 +89,9 @@ public class FeedbackActivityTest {
     /** The picker's add button: the album "Camera", then its picture. */
     private void pickThePhoto() throws Exception {
         Taps.tap(((android.view.ViewGroup) activity.findViewById(R.id.imagePicker)).getChildAt(0));
-        LoopbackServer.idleUntil(dialogShows("选择相册"));
+        ScreenServer.idleUntil(dialogShows("选择相册"));
         ((AlertDialog) ShadowDialog.getLatestDialog()).getListView().performItemClick(null, 1, 1);
-        LoopbackServer.idleUntil(dialogShows("选择图片"));
+        ScreenServer.idleUntil(dialogShows("选择图片"));
         AlertDialog photos = (AlertDialog) ShadowDialog.getLatestDialog();
         photos.getListView().performItemClick(null, 0, 0);
         photos.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
@@ -105,19 +104,18 @@ public class FeedbackActivityTest {
         ((EditText) activity.findViewById(R.id.feedback_editText)).setText("希望增加夜间模式, 晚上看帖子太亮了");
         pickThePhoto();
 
-        loopback.answer(1, "{imageId:'img1'}");
-        loopback.answer(0, "{}");
+        loopback.answer("uploadimage", "{imageId:'img1'}");
+        loopback.answer("feedback", 0, "m", "{}");
         Taps.tap(activity.findViewById(R.id.right_button));
-        LoopbackServer.idleUntil(dialogShows("提示"));
+        ScreenServer.idleUntil(dialogShows("提示"));
         RecordedRequest upload = loopback.server.takeRequest();
         assertEquals("/uploadimage", upload.getRequestUrl().encodedPath());
         assertTrue(upload.getBody().readUtf8().contains("beach.jpg"));
         loopback.server.takeRequest();
 
         // retry: the picture keeps its server id, only the feedback goes again
-        loopback.answer(1, "{}");
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
-        LoopbackServer.idleUntil(new Callable<Boolean>() {
+        ScreenServer.idleUntil(new Callable<Boolean>() {
             @Override public Boolean call() { return activity.isFinishing(); }
         });
         RecordedRequest feedback = loopback.server.takeRequest();

@@ -2,6 +2,7 @@ package com.belriria.hzt;
 
 import android.content.Intent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ListView;
 
 import org.junit.Rule;
@@ -10,12 +11,12 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-import cn.belriria.LoopbackServer;
 import core_lib.domainbean_model.FootPrintList.FootPrint;
 import core_lib.global_data_cache.GlobalConstant;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
@@ -25,26 +26,25 @@ import static org.robolectric.Shadows.shadowOf;
 public class FootprintListActivityTest {
 
     @Rule
-    public final StarServer server = new StarServer();
+    public final ScreenServer server = new ScreenServer();
 
     @Test
     public void loadsMoreFootprintsAndOpensOne() throws Exception {
-        server.answer("homepage", "{}");
         server.answer("footprintlist?time=400", "{isLastPage:true,list:[{createTime:300,type:6,data:{title:'北京站',content:'演唱会',time:300}}]}");
         server.answer("footprintlist", "{isLastPage:false,list:[{createTime:500,type:4,data:{title:'上线了',time:500}},"
                 + "{createTime:400,type:3,data:{publisher:{nickname:'Fan'},landlordReply:'hi',time:400}}]}");
         final FootprintListActivity activity = Robolectric.buildActivity(FootprintListActivity.class,
                 FootprintListActivity.newIntent(server.app)).setup().get();
         final ListView listView = (ListView) activity.findViewById(R.id.listView);
-        LoopbackServer.idleUntil(() -> activity.findViewById(R.id.preloadingView).getVisibility() == View.GONE);
-        assertNull(server.takeRequest("/footprintlist").getRequestUrl().queryParameter("time"));
+        ScreenServer.idleUntil(() -> activity.findViewById(R.id.preloadingView).getVisibility() == View.GONE);
+        ScreenServer.idleUntil(() -> listView.getAdapter().getCount() >= 5);
+        assertFalse(server.requests("footprintlist").get(0).contains("time="));
 
-        LoopbackServer.idleUntil(() -> listView.getAdapter().getCount() >= 5);
         // the next page is asked for from the last footprint's time (when the list's end shows)
-        StarServer.loadMore(listView);
-        assertEquals("400", server.takeRequest("/footprintlist").getRequestUrl().queryParameter("time"));
+        ((ViewGroup) listView.getAdapter().getView(listView.getAdapter().getCount() - 1, null, listView)).getChildAt(0).performClick();
         // refresh row, list header, three footprints, load-more footer
-        LoopbackServer.idleUntil(() -> listView.getAdapter().getCount() == 6);
+        ScreenServer.idleUntil(() -> listView.getAdapter().getCount() == 6);
+        assertTrue(server.requests("footprintlist").get(1).contains("time=400"));
 
         assertEquals(GlobalConstant.FootprintType.Travel, ((FootPrint) listView.getAdapter().getItem(4)).getType());
         View travel = listView.getAdapter().getView(4, null, listView);

@@ -18,7 +18,6 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Callable;
 
-import cn.belriria.LoopbackServer;
 import cn.belriria.core.utils.SimpleMD5Tools;
 import core_lib.global_data_cache.GlobalConstant;
 import core_lib.project_module.LoginManageSingleton;
@@ -35,7 +34,7 @@ import static org.robolectric.Shadows.shadowOf;
 public class LoginScreensTest {
 
     @Rule
-    public final LoopbackServer loopback = new LoopbackServer();
+    public final ScreenServer loopback = new ScreenServer();
 
     @Before
     public void setUp() {
@@ -57,7 +56,7 @@ public class LoginScreensTest {
     }
 
     private String nextScreenAfterAnswer(final Activity activity) throws Exception {
-        LoopbackServer.idleUntil(new Callable<Boolean>() {
+        ScreenServer.idleUntil(new Callable<Boolean>() {
             @Override public Boolean call() { return activity.isFinishing(); }
         });
         Intent next = shadowOf(loopback.app).getNextStartedActivity();
@@ -73,7 +72,7 @@ public class LoginScreensTest {
         Activity activity = start(LoginRegisterEntryActivity.class);
         type(activity, R.id.phone_editText, "13800000000");
         type(activity, R.id.password_editText, "123456");
-        loopback.answer(1, "{\"userId\":\"u1\",\"userType\":1}");
+        loopback.answer("login", "{\"userId\":\"u1\",\"userType\":1}");
         activity.findViewById(R.id.login_button).performClick();
         assertEquals(MainActivity.class.getName(), nextScreenAfterAnswer(activity));
         RecordedRequest request = loopback.server.takeRequest();
@@ -85,7 +84,7 @@ public class LoginScreensTest {
         type(activity, R.id.phone_editText, "13800000001");
         type(activity, R.id.password_editText, "123456");
         type(activity, R.id.verification_code_editText, "8888");
-        loopback.answer(1, "{\"userId\":\"u2\",\"userType\":2}");
+        loopback.answer("register", "{\"userId\":\"u2\",\"userType\":2}");
         activity.findViewById(R.id.register_button).performClick();
         assertEquals(ComplementUserInfoActivity.class.getName(), nextScreenAfterAnswer(activity));
         assertEquals("/register", loopback.server.takeRequest().getPath());
@@ -98,7 +97,7 @@ public class LoginScreensTest {
         type(activity, R.id.nickname_editText, "海浪");
         activity.findViewById(R.id.female_radioButton).performClick();
         ((DatePicker) activity.findViewById(R.id.birthday_datePicker)).updateDate(1993, 4, 2);
-        loopback.answer(1, "{\"userId\":\"u2\",\"nickname\":\"海浪\",\"userType\":1}");
+        loopback.answer("updateuserinfo", "{\"userId\":\"u2\",\"nickname\":\"海浪\",\"userType\":1}");
         activity.findViewById(R.id.submit_button).performClick();
         assertEquals(MainActivity.class.getName(), nextScreenAfterAnswer(activity));
         String body = java.net.URLDecoder.decode(loopback.server.takeRequest().getBody().readUtf8(), "UTF-8");

@@ -3,9 +3,6 @@ package com.belriria.hzt;
 import android.content.Intent;
 import android.widget.HeaderViewListAdapter;
 
-import com.google.gson.GsonBuilder;
-
-import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -14,15 +11,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.util.concurrent.Callable;
 
-import cn.belriria.LoopbackServer;
 import cn.skyduck.xlistview.XListView;
-import core_lib.domainbean_model.DomainBeanGsonTypeAdapterFactory;
-import core_lib.domainbean_model.Login.LoginNetRespondBean;
-import core_lib.engine_helper.project.CacheManageSingletonForHZT;
-import core_lib.global_data_cache.GlobalDataCacheForDiskTools;
-import core_lib.global_data_cache.GlobalDataCacheForMemorySingleton;
-import core_lib.project_module.LoginManageSingleton;
-import core_lib.sybelia.AppNetworkEngineSingleton;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -36,18 +25,7 @@ import static org.robolectric.Shadows.shadowOf;
 public class MyFollowTopicActivityTest {
 
     @Rule
-    public final LoopbackServer loopback = new LoopbackServer();
-
-    @Before
-    public void setUp() {
-        GlobalDataCacheForDiskTools.init(loopback.app, "test", "1");
-        GlobalDataCacheForMemorySingleton.getInstance.init();
-        CacheManageSingletonForHZT.getInstance.init();
-        LoginManageSingleton.getInstance.init(loopback.app, "star", "Star");
-        LoginManageSingleton.getInstance.updateLoginUserInfo(new GsonBuilder().registerTypeAdapterFactory(new DomainBeanGsonTypeAdapterFactory()).create()
-                .fromJson("{userId:'u1'}", LoginNetRespondBean.class));
-        AppNetworkEngineSingleton.getInstance.init(loopback.app, loopback.server.url("/").toString().replaceAll("/$", ""), CacheManageSingletonForHZT.getInstance);
-    }
+    public final ScreenServer loopback = new ScreenServer();
 
     private static int rows(XListView listView) {
         return ((HeaderViewListAdapter) listView.getAdapter()).getWrappedAdapter().getCount();
@@ -55,18 +33,19 @@ public class MyFollowTopicActivityTest {
 
     @Test
     public void followedTopicsLoadMoreAndOpenTheirPosts() throws Exception {
-        loopback.answer(1, "{isLastPage:false,list:[{topicId:t1,name:'旅行',type:1},{topicId:t2,name:'音乐',type:2}]}");
+        ScreenServer.login("{userId:'u1'}");
+        loopback.answer("topiclist", "{isLastPage:false,list:[{topicId:t1,name:'旅行',type:1},{topicId:t2,name:'音乐',type:2}]}");
         MyFollowTopicActivity activity = Robolectric.buildActivity(MyFollowTopicActivity.class).setup().get();
         final XListView listView = (XListView) activity.findViewById(R.id.listView);
-        LoopbackServer.idleUntil(new Callable<Boolean>() {
+        ScreenServer.idleUntil(new Callable<Boolean>() {
             @Override public Boolean call() { return rows(listView) == 2; }
         });
         assertEquals("0", loopback.server.takeRequest().getRequestUrl().queryParameter("offset"));
 
-        loopback.answer(1, "{isLastPage:true,list:[{topicId:t3,name:'电影',type:1}]}");
+        loopback.answer("topiclist", "{isLastPage:true,list:[{topicId:t3,name:'电影',type:1}]}");
         int total = listView.getAdapter().getCount();
         listView.onScroll(listView, 0, total, total);
-        LoopbackServer.idleUntil(new Callable<Boolean>() {
+        ScreenServer.idleUntil(new Callable<Boolean>() {
             @Override public Boolean call() { return rows(listView) == 3; }
         });
         assertEquals("2", loopback.server.takeRequest().getRequestUrl().queryParameter("offset"));

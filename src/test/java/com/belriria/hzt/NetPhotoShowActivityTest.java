@@ -15,21 +15,15 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
-import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-import cn.belriria.LoopbackServer;
-import cn.belriria.core.utils.FastDoubleClickTestTools;
 import core_lib.domainbean_model.PostsList.Album;
 import core_lib.global_data_cache.LocalCacheDataPathConstantTools;
-import okhttp3.mockwebserver.Dispatcher;
 import okhttp3.mockwebserver.MockResponse;
-import okhttp3.mockwebserver.RecordedRequest;
-import okio.Buffer;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -43,16 +37,11 @@ import static org.robolectric.Shadows.shadowOf;
 public class NetPhotoShowActivityTest {
 
     @Rule
-    public final LoopbackServer loopback = new LoopbackServer();
+    public final ScreenServer loopback = new ScreenServer();
 
     @Test
     public void theViewerPagesThroughTheAlbumAndSavesTheCurrentPicture() throws Exception {
-        loopback.server.setDispatcher(new Dispatcher() {
-            @Override
-            public MockResponse dispatch(RecordedRequest request) {
-                return new MockResponse().setBody(new Buffer().writeUtf8("picture " + request.getPath()));
-            }
-        });
+        loopback.answer("l_c", new MockResponse().setBody("large picture c"));
         LocalCacheDataPathConstantTools.init("hzt");
         LocalCacheDataPathConstantTools.createLocalCacheDirectories();
         List<Album> albumList = new ArrayList<>();
@@ -75,13 +64,11 @@ public class NetPhotoShowActivityTest {
 
         Button download = viewer.findViewById(R.id.image_downlaod_button);
         assertEquals(View.VISIBLE, download.getVisibility());
-        // the double-click guard keeps the time of the last tap across tests, while the clock starts anew
-        ReflectionHelpers.setStaticField(FastDoubleClickTestTools.class, "lastClickTime", -500L);
         download.performClick();
-        LoopbackServer.idleUntil(() -> "下载成功".equals(ShadowToast.getTextOfLatestToast()));
+        ScreenServer.idleUntil(() -> "下载成功".equals(ShadowToast.getTextOfLatestToast()));
         File[] saved = LocalCacheDataPathConstantTools.HDImageCachePathInSDCard().listFiles();
         assertEquals(1, saved.length);
-        assertTrue(new String(java.nio.file.Files.readAllBytes(saved[0].toPath()), "UTF-8").startsWith("picture /l_c?"));
+        assertEquals("large picture c", new String(java.nio.file.Files.readAllBytes(saved[0].toPath()), "UTF-8"));
         assertTrue(saved[0].getName().endsWith(".jpg"));
     }
 }

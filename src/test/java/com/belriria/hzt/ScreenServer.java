@@ -44,7 +44,7 @@ public class ScreenServer extends ExternalResource {
 
     public final MockWebServer server = new MockWebServer();
     public final Application app = RuntimeEnvironment.getApplication();
-    private final Map<String, Deque<String>> answers = new LinkedHashMap<>();
+    private final Map<String, Deque<MockResponse>> answers = new LinkedHashMap<>();
     private final List<String[]> requests = new ArrayList<>();
 
     @Override
@@ -53,13 +53,13 @@ public class ScreenServer extends ExternalResource {
             @Override
             public MockResponse dispatch(RecordedRequest request) {
                 String path = request.getRequestUrl().encodedPath().substring(1);
-                String params = request.getRequestUrl().encodedQuery() + "&" + request.getBody().readUtf8();
+                String params = request.getRequestUrl().encodedQuery() + "&" + request.getBody().clone().readUtf8();
                 synchronized (ScreenServer.this) {
                     requests.add(new String[]{path, params});
-                    for (Map.Entry<String, Deque<String>> answer : answers.entrySet()) {
+                    for (Map.Entry<String, Deque<MockResponse>> answer : answers.entrySet()) {
                         String[] key = answer.getKey().split("\\?");
                         if (key[0].equals(path) && (key.length == 1 || params.contains(key[1])) && !answer.getValue().isEmpty()) {
-                            return new MockResponse().setBody(answer.getValue().poll());
+                            return answer.getValue().poll();
                         }
                     }
                     return new MockResponse().setBody("{\"status\":1,\"msg\":\"\",\"data\":{}}");
@@ -90,11 +90,16 @@ public class ScreenServer extends ExternalResource {
     /**
      * Queues an answer for the path; "path?name=value" answers only requests with that parameter.
      */
-    public synchronized void answer(String path, int status, String msg, String data) {
+    public void answer(String path, int status, String msg, String data) {
+        answer(path, new MockResponse().setBody("{\"status\":" + status + ",\"msg\":\"" + msg + "\",\"data\":" + data + "}"));
+    }
+
+    /** Queues a response of its own for the path (a file, an HTTP error, a body that is no envelope). */
+    public synchronized void answer(String path, MockResponse response) {
         if (!answers.containsKey(path)) {
-            answers.put(path, new ArrayDeque<String>());
+            answers.put(path, new ArrayDeque<MockResponse>());
         }
-        answers.get(path).add("{\"status\":" + status + ",\"msg\":\"" + msg + "\",\"data\":" + data + "}");
+        answers.get(path).add(response);
     }
 
     public void answer(String path, String data) {

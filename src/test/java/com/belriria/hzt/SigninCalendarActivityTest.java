@@ -7,7 +7,6 @@ import android.widget.LinearLayout;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
-import com.google.gson.GsonBuilder;
 import com.prinevik.SigninInfoDisplayPanel;
 
 import org.junit.Before;
@@ -20,13 +19,9 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.concurrent.Callable;
 
-import cn.belriria.LoopbackServer;
 import cn.belriria.core.sybelia.domain_net_layer.domainbean.IRespondBeanAsyncResponseListener;
-import core_lib.domainbean_model.DomainBeanGsonTypeAdapterFactory;
-import core_lib.domainbean_model.Login.LoginNetRespondBean;
 import core_lib.domainbean_model.Signin.SigninNetRequestBean;
 import core_lib.domainbean_model.Signin.SigninNetRespondBean;
-import core_lib.project_module.LoginManageSingleton;
 import core_lib.sybelia.AppNetworkEngineSingleton;
 import okhttp3.mockwebserver.RecordedRequest;
 
@@ -43,13 +38,11 @@ import static org.robolectric.Shadows.shadowOf;
 public class SigninCalendarActivityTest {
 
     @Rule
-    public final LoopbackServer loopback = new LoopbackServer();
+    public final ScreenServer loopback = new ScreenServer();
 
     @Before
     public void setUp() {
-        LoginManageSingleton.getInstance.init(loopback.app, "star", "Star");
-        LoginManageSingleton.getInstance.updateLoginUserInfo(new GsonBuilder().registerTypeAdapterFactory(new DomainBeanGsonTypeAdapterFactory()).create()
-                .fromJson("{userId:'u1',nickname:'fan',props:{'3':2}}", LoginNetRespondBean.class));
+        ScreenServer.login("{userId:'u1',nickname:'fan',props:{'3':2}}");
     }
 
     private static String calendar(int continuousSigninDays, boolean firstDaySigned, int rewardState) {
@@ -69,11 +62,11 @@ public class SigninCalendarActivityTest {
     public void todaysSigninPanelOpensTheCalendar() throws Exception {
         final AppCompatActivity host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
         final SigninNetRespondBean[] result = new SigninNetRespondBean[1];
-        loopback.answer(1, "{continuousSigninDays:5,todaySigninExp:10,vipExtraExp:2}");
+        loopback.answer("signin", "{continuousSigninDays:5,todaySigninExp:10,vipExtraExp:2}");
         AppNetworkEngineSingleton.getInstance.requestDomainBean(new SigninNetRequestBean(), new IRespondBeanAsyncResponseListener<SigninNetRespondBean>() {
             @Override public void onSuccess(SigninNetRespondBean respondBean) { result[0] = respondBean; }
         });
-        LoopbackServer.idleUntil(new Callable<Boolean>() {
+        ScreenServer.idleUntil(new Callable<Boolean>() {
             @Override public Boolean call() { return result[0] != null; }
         });
         assertEquals("/signin", loopback.server.takeRequest().getRequestUrl().encodedPath());
@@ -90,9 +83,9 @@ public class SigninCalendarActivityTest {
 
     @Test
     public void aMissedDayIsResignedWithACardAndAStreakRewardIsClaimed() throws Exception {
-        loopback.answer(1, calendar(3, false, 0));
+        loopback.answer("signincalendar", calendar(3, false, 0));
         final SigninCalendarActivity activity = Robolectric.buildActivity(SigninCalendarActivity.class).setup().get();
-        LoopbackServer.idleUntil(new Callable<Boolean>() {
+        ScreenServer.idleUntil(new Callable<Boolean>() {
             @Override public Boolean call() { return text(activity.getWindow().getDecorView(), R.id.this_day_signin_ranking_textView).length() > 0; }
         });
         assertEquals("/signincalendar", loopback.server.takeRequest().getRequestUrl().encodedPath());
@@ -102,9 +95,9 @@ public class SigninCalendarActivityTest {
         Taps.tap(activity.findViewById(R.id.resignin_button));
         PopupWindow popup = shadowOf(loopback.app).getLatestPopupWindow();
         assertEquals("共拥有补签卡 2 张", text(popup.getContentView(), R.id.resignin_card_number));
-        loopback.answer(1, "{signinCalendar:" + calendar(31, true, 0) + "}");
+        loopback.answer("resignin", "{signinCalendar:" + calendar(31, true, 0) + "}");
         popup.getContentView().findViewById(R.id.resignin_confirm_button).performClick();
-        LoopbackServer.idleUntil(new Callable<Boolean>() {
+        ScreenServer.idleUntil(new Callable<Boolean>() {
             @Override public Boolean call() { return "补签成功".equals(ShadowToast.getTextOfLatestToast()); }
         });
         RecordedRequest resignin = loopback.server.takeRequest();
@@ -114,9 +107,8 @@ public class SigninCalendarActivityTest {
 
         LinearLayout rewards = (LinearLayout) activity.findViewById(R.id.reward_layout);
         assertEquals("可领取", text(rewards.getChildAt(0), R.id.days_textView));
-        loopback.answer(1, "{}");
         rewards.getChildAt(0).performClick();
-        LoopbackServer.idleUntil(new Callable<Boolean>() {
+        ScreenServer.idleUntil(new Callable<Boolean>() {
             @Override public Boolean call() { return "领取成功".equals(ShadowToast.getTextOfLatestToast()); }
         });
         String form = loopback.server.takeRequest().getBody().readUtf8();

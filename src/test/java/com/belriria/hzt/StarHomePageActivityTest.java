@@ -24,12 +24,10 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
 
-import cn.belriria.LoopbackServer;
 import com.galvibex.AppRouter;
 import com.galvibex.postcard.UserHomepagePostcard;
 import com.share.ShareControl.ShareView;
 import core_lib.domainbean_model.PostsList.Posts;
-import okhttp3.mockwebserver.RecordedRequest;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -44,30 +42,35 @@ import static org.robolectric.Shadows.shadowOf;
 public class StarHomePageActivityTest {
 
     @Rule
-    public final StarServer server = new StarServer();
+    public final ScreenServer server = new ScreenServer();
 
-    static final String DETAIL = "{userInfo:{userId:'" + StarServer.STAR_ID + "',nickname:'Lin',sendWord:'hello',isOnline:true},"
+    /** The star's id as the app names it. */
+    static final String STAR_ID = "56f0b5af825275606fe391e1";
+
+    static final String DETAIL = "{userInfo:{userId:'" + STAR_ID + "',nickname:'Lin',sendWord:'hello',isOnline:true},"
             + "messageBoard:[{guestBookId:g1,content:'first!',time:1000,publisher:{userId:u1,nickname:'Fan'}}],"
             + "flowerListThisWeek:{historyTotal:25,giverTotalThisWeek:1,giverTopListThisWeek:[{flowerNumberThisWeek:3,giverInfo:{userId:u1,nickname:'Fan'}}]}}";
 
-    static StarHomePageActivity open(StarServer server) throws Exception {
+    static StarHomePageActivity open(ScreenServer server) throws Exception {
         server.answer("starhomepagedetail", DETAIL);
         server.answer("postslist/star", "{isLastPage:true,list:[{postsId:p1,postsType:1,content:'new song',time:300,publisher:{userId:'"
-                + StarServer.STAR_ID + "',nickname:'Lin'}},{postsId:p2,postsType:1,content:'on stage',time:200}]}");
-        Intent intent = StarHomePageActivity.newIntentWithStarId(server.app, StarServer.STAR_ID);
+                + STAR_ID + "',nickname:'Lin'}},{postsId:p2,postsType:1,content:'on stage',time:200}]}");
+        Intent intent = StarHomePageActivity.newIntentWithStarId(server.app, STAR_ID);
         final ActivityController<StarHomePageActivity> controller = Robolectric.buildActivity(StarHomePageActivity.class, intent).setup();
         final StarHomePageActivity activity = controller.get();
-        LoopbackServer.idleUntil(() -> activity.findViewById(R.id.preloadingView).getVisibility() == View.GONE);
+        ScreenServer.idleUntil(() -> activity.findViewById(R.id.preloadingView).getVisibility() == View.GONE);
         return activity;
+    }
+
+    private PopupWindow popup() {
+        return shadowOf(server.app).getLatestPopupWindow();
     }
 
     @Test
     public void loadsProfileGuestBookAndPosts() throws Exception {
         StarHomePageActivity activity = open(server);
 
-        RecordedRequest detail = server.takeRequest();
-        assertEquals(StarServer.STAR_ID, detail.getRequestUrl().queryParameter("starId"));
-        assertEquals("/postslist/star", server.takeRequest().getRequestUrl().encodedPath());
+        assertTrue(server.requests("starhomepagedetail").get(0).contains("starId=" + STAR_ID));
         assertEquals("Lin", ((TextView) activity.findViewById(R.id.titlebar_title_textView)).getText().toString());
         assertEquals("在线中", ((TextView) activity.findViewById(R.id.titlebar_right_button)).getText().toString());
         assertEquals("hello", ((TextView) activity.findViewById(R.id.sendword_textView)).getText().toString());
@@ -77,11 +80,12 @@ public class StarHomePageActivityTest {
         // the refresh row, the two headers, the two posts and the load-more footer
         assertEquals(6, listView.getAdapter().getCount());
         assertEquals("new song", ((Posts) listView.getAdapter().getItem(3)).getContent());
+        assertEquals(1, server.requests("postslist/star").size());
         View row = listView.getAdapter().getView(3, null, listView);
         assertEquals("new song", ((TextView) row.findViewById(R.id.content_textView)).getText().toString());
         // a post is shared from its row
         row.findViewById(R.id.share_clickview).performClick();
-        assertTrue(StarServer.latestPopup() instanceof ShareView);
+        assertTrue(popup() instanceof ShareView);
     }
 
     @Test
@@ -90,86 +94,72 @@ public class StarHomePageActivityTest {
         firstUse.findViewById(R.id.button).performClick();
         Intent opened = shadowOf(firstUse).getNextStartedActivity();
         assertEquals(StarHomePageActivity.class.getName(), opened.getComponent().getClassName());
-        assertEquals(StarServer.STAR_ID, UserHomepagePostcard.getArguments(opened).getUserId());
+        assertEquals(STAR_ID, UserHomepagePostcard.getArguments(opened).getUserId());
         assertTrue(firstUse.isFinishing());
 
-        AppRouter.gotoUserHomepage().withUserId(StarServer.STAR_ID).navigation(firstUse);
+        AppRouter.gotoUserHomepage().withUserId(STAR_ID).navigation(firstUse);
         opened = shadowOf(firstUse).getNextStartedActivity();
         assertEquals(StarHomePageActivity.class.getName(), opened.getComponent().getClassName());
-        assertEquals(StarServer.STAR_ID, UserHomepagePostcard.getArguments(opened).getUserId());
+        assertEquals(STAR_ID, UserHomepagePostcard.getArguments(opened).getUserId());
     }
 
     @Test
     public void givesFlowersWhenLoggedInAndPlaysTheAnimation() throws Exception {
         StarHomePageActivity activity = open(server);
-        server.takeRequest();
-        server.takeRequest();
 
         // a guest is sent to log in first
         activity.findViewById(R.id.history_flower_total_textView).performClick();
-        assertNull(StarServer.latestPopup());
+        assertNull(popup());
         assertEquals(LoginRegisterEntryActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
 
-        StarServer.login("{userId:u9,nickname:'Me',userType:1,props:{'1':5}}");
+        ScreenServer.login("{userId:u9,nickname:'Me',userType:1,props:{'1':5}}");
         activity.findViewById(R.id.history_flower_total_textView).performClick();
-        View giveFlower = StarServer.latestPopup().getContentView();
+        View giveFlower = popup().getContentView();
         for (int i = 0; i < 3; i++) {
             giveFlower.findViewById(R.id.flower_number_plus).performClick();
         }
         server.answer("giveprop", "{isFirst:false}");
         giveFlower.findViewById(R.id.give_flower_button).performClick();
-
-        RecordedRequest give = server.takeRequest();
-        assertEquals("/giveprop", give.getPath());
-        assertEquals("3", StarServer.param(give, "propNumber"));
-        assertEquals("1", StarServer.param(give, "propCode"));
-        assertEquals(StarServer.STAR_ID, StarServer.param(give, "receiver"));
-        LoopbackServer.idleUntil(() -> StarServer.latestPopup().getContentView() != giveFlower);
-        PopupWindow animation = StarServer.latestPopup();
+        ScreenServer.idleUntil(() -> popup().getContentView() != giveFlower);
+        String give = server.requests("giveprop").get(0);
+        assertTrue(give, give.contains("propNumber=3") && give.contains("propCode=1") && give.contains("receiver=" + STAR_ID));
+        PopupWindow animation = popup();
         assertTrue(((AnimationDrawable) ((ImageView) animation.getContentView().findViewById(R.id.gif_imageView)).getDrawable()).isRunning());
 
         // after 3 s the animation closes and the page reloads
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
         assertFalse(animation.isShowing());
-        server.takeRequest("/starhomepagedetail");
+        ScreenServer.idleUntil(() -> server.requests("starhomepagedetail").size() == 2);
     }
 
     @Test
     public void theStarRepliesToTheLatestGuestBookEntryAndDeletesTheReply() throws Exception {
-        StarServer.login("{userId:'" + StarServer.STAR_ID + "',nickname:'Lin',userType:1}");
+        ScreenServer.login("{userId:star,nickname:'Lin',userType:1}");
         StarHomePageActivity activity = open(server);
-        server.takeRequest();
-        server.takeRequest();
         View replyLayout = activity.findViewById(R.id.reply_layout);
         assertEquals(View.GONE, replyLayout.getVisibility());
 
         activity.findViewById(R.id.reply_button).performClick();
-        View inputField = StarServer.latestPopup().getContentView();
+        View inputField = popup().getContentView();
         ((EditText) inputField.findViewById(R.id.input_editText)).setText("thanks");
         inputField.findViewById(R.id.submit_button).performClick();
-        RecordedRequest reply = server.takeRequest();
-        assertEquals("/guestbookreply", reply.getPath());
-        assertEquals("g1", StarServer.param(reply, "guestbookId"));
-        assertEquals("thanks", StarServer.param(reply, "content"));
-        LoopbackServer.idleUntil(() -> replyLayout.getVisibility() == View.VISIBLE);
+        ScreenServer.idleUntil(() -> replyLayout.getVisibility() == View.VISIBLE);
+        String reply = server.requests("guestbookreply").get(0);
+        assertTrue(reply, reply.contains("guestbookId=g1") && reply.contains("content=thanks"));
         assertEquals("Lin: thanks", ((TextView) activity.findViewById(R.id.reply_textView)).getText().toString());
-        assertFalse(StarServer.latestPopup().isShowing());
+        assertFalse(popup().isShowing());
 
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         replyLayout.performLongClick();
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
-        RecordedRequest delete = server.takeRequest();
-        assertEquals("/deleteguestbookreply", delete.getPath());
-        assertEquals("g1", StarServer.param(delete, "guestbookId"));
-        LoopbackServer.idleUntil(() -> replyLayout.getVisibility() == View.GONE);
+        ScreenServer.idleUntil(() -> replyLayout.getVisibility() == View.GONE);
+        assertTrue(server.requests("deleteguestbookreply").get(0).contains("guestbookId=g1"));
     }
 
     @Test
     public void theStarSubmitsAPostFromTheMenuAndThePageReloads() throws Exception {
-        StarServer.login("{userId:'" + StarServer.STAR_ID + "',nickname:'Lin',userType:1}");
+        ScreenServer.login("{userId:star,nickname:'Lin',userType:1}");
         StarHomePageActivity activity = open(server);
-        server.takeRequest();
-        server.takeRequest();
 
         View menu = activity.findViewById(R.id.add_new_posts_menu);
         assertEquals(View.VISIBLE, menu.getVisibility());
@@ -183,27 +173,23 @@ public class StarHomePageActivityTest {
         SubmitPostsActivity submitPosts = Robolectric.buildActivity(SubmitPostsActivity.class, submit.intent).setup().get();
         ((EditText) submitPosts.findViewById(R.id.content_editText)).setText("see you tonight");
         server.answer("submitposts", "{isFirst:false}");
+        int loads = server.requests("starhomepagedetail").size();
         submitPosts.findViewById(R.id.right_button).performClick();
-        RecordedRequest post = server.takeRequest();
-        assertEquals("/submitposts", post.getPath());
-        assertEquals("star_normal_topic", StarServer.param(post, "topicId"));
-        assertEquals("1", StarServer.param(post, "topicType"));
-        assertEquals("see you tonight", StarServer.param(post, "text"));
-        LoopbackServer.idleUntil(submitPosts::isFinishing);
+        ScreenServer.idleUntil(submitPosts::isFinishing);
         assertEquals(Activity.RESULT_OK, shadowOf(submitPosts).getResultCode());
+        String post = server.requests("submitposts").get(0);
+        assertTrue(post, post.contains("topicId=star_normal_topic") && post.contains("topicType=1") && post.contains("text=see%20you%20tonight"));
         // the posts-submitted broadcast reloads the star's page
-        server.takeRequest("/starhomepagedetail");
+        ScreenServer.idleUntil(() -> server.requests("starhomepagedetail").size() > loads);
     }
 
     @Test
     public void aFanGivesAPeibanzhixinFromTheGuide() throws Exception {
-        StarServer.login("{userId:u9,nickname:'Me',userType:1,props:{'2':1}}");
+        ScreenServer.login("{userId:u9,nickname:'Me',userType:1,props:{'2':1}}");
         StarHomePageActivity activity = open(server);
-        server.takeRequest();
-        server.takeRequest();
 
         activity.findViewById(R.id.want_lover_Button).performClick();
-        View guide = StarServer.latestPopup().getContentView();
+        View guide = popup().getContentView();
         assertEquals("当前拥有陪伴之心: 1颗", ((TextView) guide.findViewById(R.id.user_has_peibanzhixin_number_textView)).getText().toString());
         guide.findViewById(R.id.give_peibanzhixin_button).performClick();
         Intent use = shadowOf(activity).getNextStartedActivity();
@@ -212,10 +198,8 @@ public class StarHomePageActivityTest {
         UsePeibanzhixinActivity usePeibanzhixin = Robolectric.buildActivity(UsePeibanzhixinActivity.class, use).setup().get();
         server.answer("giveprop", "{isFirst:false}");
         usePeibanzhixin.findViewById(R.id.use_button).performClick();
-        RecordedRequest give = server.takeRequest();
-        assertEquals("2", StarServer.param(give, "propCode"));
-        assertEquals("1", StarServer.param(give, "propNumber"));
-        assertEquals(StarServer.STAR_ID, StarServer.param(give, "receiver"));
-        LoopbackServer.idleUntil(usePeibanzhixin::isFinishing);
+        ScreenServer.idleUntil(usePeibanzhixin::isFinishing);
+        String give = server.requests("giveprop").get(0);
+        assertTrue(give, give.contains("propCode=2") && give.contains("propNumber=1") && give.contains("receiver=" + STAR_ID));
     }
 }

@@ -1,7 +1,6 @@
 package com.belriria.hzt;
 
 import android.app.Activity;
-import android.app.Application;
 import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
@@ -26,13 +25,11 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.util.ReflectionHelpers;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import cn.belriria.LoopbackServer;
 import cn.belriria.core.sybelia.domain_net_layer.domainbean.IRespondBeanAsyncResponseListener;
 import cn.belriria.core.sybelia.error_bean.ErrorBean;
 import cn.belriria.core.utils.FastDoubleClickTestTools;
@@ -40,14 +37,7 @@ import cn.skyduck.xlistview.XListView;
 import core_lib.domainbean_model.PostsList.Album;
 import core_lib.domainbean_model.StarResourceHomepage.StarResourceHomepageNetRequestBean;
 import core_lib.domainbean_model.StarResourceHomepage.StarResourceHomepageNetRespondBean;
-import core_lib.engine_helper.project.CacheManageSingletonForHZT;
-import core_lib.global_data_cache.GlobalDataCacheForDiskTools;
-import core_lib.global_data_cache.GlobalDataCacheForMemorySingleton;
-import core_lib.project_module.LoginManageSingleton;
 import core_lib.sybelia.AppNetworkEngineSingleton;
-import okhttp3.mockwebserver.Dispatcher;
-import okhttp3.mockwebserver.MockResponse;
-import okhttp3.mockwebserver.RecordedRequest;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
@@ -63,40 +53,17 @@ import static org.robolectric.Shadows.shadowOf;
 public class StarResourcesTest {
 
     @Rule
-    public final LoopbackServer loopback = new LoopbackServer();
-
-    private final Application app = RuntimeEnvironment.getApplication();
+    public final ScreenServer loopback = new ScreenServer();
 
     @Before
     public void setUp() {
-        GlobalDataCacheForDiskTools.init(app, "test", "1");
-        GlobalDataCacheForMemorySingleton.getInstance.init();
-        CacheManageSingletonForHZT.getInstance.init();
-        LoginManageSingleton.getInstance.init(app, "star", "Star");
-        AppNetworkEngineSingleton.getInstance.init(app, loopback.server.url("/").toString().replaceAll("/$", ""), CacheManageSingletonForHZT.getInstance);
-        loopback.server.setDispatcher(new Dispatcher() {
-            @Override
-            public MockResponse dispatch(RecordedRequest request) {
-                String path = request.getRequestUrl().encodedPath();
-                String data = "{}";
-                if (path.equals("/subjectinfo")) {
-                    data = "{subjectId:sub1,title:Summer,resTotalNumber:4,shareImageUrl:'http://127.0.0.1/share.png',shareUrl:'http://127.0.0.1/s/sub1'}";
-                } else if (path.equals("/subjectresourcelist") && "2".equals(request.getRequestUrl().queryParameter("resType"))) {
-                    data = "{isLastPage:true,list:[{createTime:9,videoTitle:V1,videoUrl:'http://127.0.0.1/v1.mp4',videoLength:65,source:S}]}";
-                } else if (path.equals("/subjectresourcelist")) {
-                    data = "{isLastPage:true,list:[{createTime:3,thumbnailImageUrl:'http://127.0.0.1/i1.jpg'},{createTime:2,thumbnailImageUrl:'http://127.0.0.1/i2.jpg'},"
-                            + "{createTime:1,thumbnailImageUrl:'http://127.0.0.1/i3.jpg'},{createTime:0,thumbnailImageUrl:'http://127.0.0.1/i4.jpg'}]}";
-                } else if (path.equals("/starresourcehomepage")) {
-                    data = "{recommendSubjects:[{subjectId:sub0,title:Spring},{subjectId:sub1,title:Summer}],videosShareUrl:'http://127.0.0.1/s/videos',"
-                            + "recommendVideos:[{createTime:7,videoTitle:Hot,videoUrl:'http://127.0.0.1/hot.mp4',videoLength:30}]}";
-                } else if (path.equals("/starresourcelist") && request.getRequestUrl().queryParameter("time") != null) {
-                    data = "{isLastPage:true,list:[]}";
-                } else if (path.equals("/starresourcelist")) {
-                    data = "{isLastPage:true,list:[{createTime:8,videoTitle:A,videoUrl:'http://127.0.0.1/a.mp4'},{createTime:6,videoTitle:B,videoUrl:'http://127.0.0.1/b.mp4'}]}";
-                }
-                return new MockResponse().setBody("{\"status\":1,\"msg\":\"\",\"data\":" + data + "}");
-            }
-        });
+        loopback.answer("subjectinfo", "{subjectId:sub1,title:Summer,resTotalNumber:4,shareImageUrl:'http://127.0.0.1/share.png',shareUrl:'http://127.0.0.1/s/sub1'}");
+        loopback.answer("subjectresourcelist?resType=2", "{isLastPage:true,list:[{createTime:9,videoTitle:V1,videoUrl:'http://127.0.0.1/v1.mp4',videoLength:65,source:S}]}");
+        loopback.answer("subjectresourcelist", "{isLastPage:true,list:[{createTime:3,thumbnailImageUrl:'http://127.0.0.1/i1.jpg'},{createTime:2,thumbnailImageUrl:'http://127.0.0.1/i2.jpg'},"
+                + "{createTime:1,thumbnailImageUrl:'http://127.0.0.1/i3.jpg'},{createTime:0,thumbnailImageUrl:'http://127.0.0.1/i4.jpg'}]}");
+        loopback.answer("starresourcehomepage", "{recommendSubjects:[{subjectId:sub0,title:Spring},{subjectId:sub1,title:Summer}],videosShareUrl:'http://127.0.0.1/s/videos',"
+                + "recommendVideos:[{createTime:7,videoTitle:Hot,videoUrl:'http://127.0.0.1/hot.mp4',videoLength:30}]}");
+        loopback.answer("starresourcelist", "{isLastPage:true,list:[{createTime:8,videoTitle:A,videoUrl:'http://127.0.0.1/a.mp4'},{createTime:6,videoTitle:B,videoUrl:'http://127.0.0.1/b.mp4'}]}");
     }
 
     private static void click(View view) {
@@ -114,10 +81,10 @@ public class StarResourcesTest {
 
     @Test
     public void aSubjectsVideosAndImagesLoadAndOpen() throws Exception {
-        final StarSubjectDetailActivity activity = Robolectric.buildActivity(StarSubjectDetailActivity.class, StarSubjectDetailActivity.newActivityIntent(app, "sub1")).setup().get();
+        final StarSubjectDetailActivity activity = Robolectric.buildActivity(StarSubjectDetailActivity.class, StarSubjectDetailActivity.newActivityIntent(loopback.app, "sub1")).setup().get();
         final XListView listView = activity.findViewById(R.id.listView);
         final HeaderViewListAdapter adapter = (HeaderViewListAdapter) listView.getAdapter();
-        LoopbackServer.idleUntil(() -> adapter.getWrappedAdapter().getCount() == 2 && headView(adapter).getChildCount() == 1);
+        ScreenServer.idleUntil(() -> adapter.getWrappedAdapter().getCount() == 2 && headView(adapter).getChildCount() == 1);
         assertEquals("Summer (4P)", ((TextView) activity.findViewById(R.id.title_textView)).getText().toString());
         assertEquals(View.GONE, activity.findViewById(R.id.preloadingView).getVisibility());
 
@@ -138,7 +105,7 @@ public class StarResourcesTest {
 
         // the subject is shared through the share popup: its link is copied
         click(activity.findViewById(R.id.right_button));
-        PopupWindow share = shadowOf(app).getLatestPopupWindow();
+        PopupWindow share = shadowOf(loopback.app).getLatestPopupWindow();
         assertTrue(share.isShowing());
         click(share.getContentView().findViewById(R.id.connect_TextView));
         ClipboardManager clipboard = (ClipboardManager) activity.getSystemService(Context.CLIPBOARD_SERVICE);
@@ -168,7 +135,7 @@ public class StarResourcesTest {
             public void onFailure(ErrorBean errorBean) {
             }
         });
-        LoopbackServer.idleUntil(() -> homepage[0] != null);
+        ScreenServer.idleUntil(() -> homepage[0] != null);
 
         Activity activity = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
         StarResourceCenterHeaderView header = new StarResourceCenterHeaderView(activity);
@@ -192,7 +159,7 @@ public class StarResourcesTest {
         assertEquals("http://127.0.0.1/s/videos", all.getStringExtra("ShareUrl"));
         StarResourcesVideoListActivity videos = Robolectric.buildActivity(StarResourcesVideoListActivity.class, all).setup().get();
         final XListView listView = videos.findViewById(R.id.listView);
-        LoopbackServer.idleUntil(() -> ((HeaderViewListAdapter) listView.getAdapter()).getWrappedAdapter().getCount() == 2);
+        ScreenServer.idleUntil(() -> ((HeaderViewListAdapter) listView.getAdapter()).getWrappedAdapter().getCount() == 2);
         View second = ((HeaderViewListAdapter) listView.getAdapter()).getWrappedAdapter().getView(1, null, listView);
         assertEquals("B", ((TextView) second.findViewById(R.id.hot_video_title_textView)).getText().toString());
         click(second.findViewById(R.id.hot_video_cover_imageView));

@@ -14,9 +14,7 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.time.Duration;
 
-import cn.belriria.LoopbackServer;
 import com.tools.AppLayerConstant;
-import okhttp3.mockwebserver.RecordedRequest;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -29,7 +27,7 @@ import static org.robolectric.Shadows.shadowOf;
 public class SubmitAudioPostsActivityTest {
 
     @Rule
-    public final StarServer server = new StarServer();
+    public final ScreenServer server = new ScreenServer();
 
     @Test
     public void uploadsTheRecordingThenPostsItsId() throws Exception {
@@ -50,16 +48,10 @@ public class SubmitAudioPostsActivityTest {
         server.answer("uploadaudio", "{audioId:'a1'}");
         server.answer("submitposts", "{isFirst:false}");
         activity.findViewById(R.id.right_button).performClick();
-        RecordedRequest upload = server.takeRequest();
-        assertEquals("/uploadaudio", upload.getPath());
-        assertTrue(upload.getBody().readUtf8().contains("name=\"audio\""));
-        RecordedRequest post = server.takeRequest();
-        assertEquals("/submitposts", post.getPath());
-        assertEquals("a1", StarServer.param(post, "audio"));
-        assertEquals("12", StarServer.param(post, "audioLength"));
-        assertEquals("2", StarServer.param(post, "topicType"));
-        assertEquals("star_audio_topic", StarServer.param(post, "topicId"));
-        LoopbackServer.idleUntil(activity::isFinishing);
+        ScreenServer.idleUntil(activity::isFinishing);
+        assertTrue(server.requests("uploadaudio").get(0).contains("name=\"audio\""));
+        String post = server.requests("submitposts").get(0);
+        assertTrue(post, post.contains("audio=a1") && post.contains("audioLength=12") && post.contains("topicType=2") && post.contains("topicId=star_audio_topic"));
         assertEquals(Activity.RESULT_OK, shadowOf(activity).getResultCode());
     }
 }

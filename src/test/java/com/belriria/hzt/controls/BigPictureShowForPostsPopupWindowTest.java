@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.widget.TextView;
 
 import com.belriria.hzt.R;
+import com.belriria.hzt.ScreenServer;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 
@@ -13,13 +14,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
-import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
 import java.util.List;
 
-import cn.belriria.LoopbackServer;
-import cn.belriria.core.utils.FastDoubleClickTestTools;
 import cn.belriria.core.utils.SimpleMD5Tools;
 import core_lib.domainbean_model.NewPostsList.BigPictureModel;
 import core_lib.global_data_cache.LocalCacheDataPathConstantTools;
@@ -36,7 +34,7 @@ import static org.junit.Assert.assertTrue;
 public class BigPictureShowForPostsPopupWindowTest {
 
     @Rule
-    public final LoopbackServer loopback = new LoopbackServer();
+    public final ScreenServer loopback = new ScreenServer();
 
     @Test
     public void thePopupPagesAndSavesTheLargePictureOfTheCurrentPage() throws Exception {
@@ -45,7 +43,7 @@ public class BigPictureShowForPostsPopupWindowTest {
         String large = loopback.server.url("/l_b.gif").toString();
         List<BigPictureModel> pictures = new Gson().fromJson("[{smallImageUrl:'http://127.0.0.1/s_a',size:1024},"
                 + "{smallImageUrl:'http://127.0.0.1/s_b',largeImageUrl:'" + large + "',size:3145728,isGif:true}]", new TypeToken<List<BigPictureModel>>() {}.getType());
-        loopback.server.enqueue(new MockResponse().setBody("GIF89a"));
+        loopback.answer("l_b.gif", new MockResponse().setBody("GIF89a"));
 
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
         BigPictureShowForPostsPopupWindow popup = new BigPictureShowForPostsPopupWindow(activity);
@@ -54,9 +52,8 @@ public class BigPictureShowForPostsPopupWindowTest {
         assertEquals("2/2", ((TextView) popup.getContentView().findViewById(R.id.page_textView)).getText().toString());
         assertEquals("3.0MB", ((TextView) popup.getContentView().findViewById(R.id.large_image_size_textView)).getText().toString());
 
-        ReflectionHelpers.setStaticField(FastDoubleClickTestTools.class, "lastClickTime", -500L);
         popup.getContentView().findViewById(R.id.large_image_download_button).performClick();
-        LoopbackServer.idleUntil(() -> "下载成功".equals(ShadowToast.getTextOfLatestToast()));
+        ScreenServer.idleUntil(() -> "下载成功".equals(ShadowToast.getTextOfLatestToast()));
         File saved = new File(LocalCacheDataPathConstantTools.HDImageCachePathInSDCard(), SimpleMD5Tools.getMd5(large) + ".gif");
         assertTrue(saved.exists());
         assertEquals(6, saved.length());

@@ -17,6 +17,7 @@ import com.belriria.hzt.CreateTopicActivity;
 import com.belriria.hzt.LoginRegisterEntryActivity;
 import com.belriria.hzt.PostsDetailsActivity;
 import com.belriria.hzt.R;
+import com.belriria.hzt.ScreenServer;
 import com.belriria.hzt.fragment.fanslifecircle.TopicHomepageFragment;
 import com.belriria.hzt.fragment.homepage.HeadlinesFragment;
 import com.belriria.hzt.fragment.homepage.ImagesFragment;
@@ -47,7 +48,6 @@ import java.util.Map;
 import java.util.concurrent.Callable;
 import java.util.concurrent.CopyOnWriteArrayList;
 
-import cn.belriria.LoopbackServer;
 import cn.belriria.core.utils.ApplicationSingleton;
 import cn.belriria.core.utils.FastDoubleClickTestTools;
 import cn.skyduck.xlistview.XListView;
@@ -147,7 +147,7 @@ public class MainTabsTest {
     }
 
     private static void idleUntil(Callable<Boolean> condition) throws Exception {
-        LoopbackServer.idleUntil(condition);
+        ScreenServer.idleUntil(condition);
     }
 
     /** Rows of the list's own adapter (without the refresh header and load-more footer). */
