@@ -1,4 +1,0 @@
-package cn.belriria.core.sybelia.echo;
-
-public class OldEchoDomainBeanHelper extends EchoDomainBeanHelper {
-}
