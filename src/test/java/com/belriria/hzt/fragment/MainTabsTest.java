@@ -15,8 +15,10 @@ import android.widget.LinearLayout;
 
 import com.belriria.hzt.CreateTopicActivity;
 import com.belriria.hzt.LoginRegisterEntryActivity;
+import com.belriria.hzt.NewPostsDetailsActivity;
 import com.belriria.hzt.PostsDetailsActivity;
 import com.belriria.hzt.R;
+import com.belriria.hzt.TopicPostsListActivity;
 import com.belriria.hzt.fragment.fanslifecircle.TopicHomepageFragment;
 import com.belriria.hzt.fragment.homepage.HeadlinesFragment;
 import com.belriria.hzt.fragment.homepage.ImagesFragment;
@@ -53,7 +55,9 @@ import cn.belriria.core.utils.FastDoubleClickTestTools;
 import cn.skyduck.xlistview.XListView;
 import core_lib.domainbean_model.DomainBeanGsonTypeAdapterFactory;
 import core_lib.domainbean_model.Login.LoginNetRespondBean;
+import core_lib.domainbean_model.NewPostsList.NewPosts;
 import core_lib.domainbean_model.NewStarDongTaiList.NewStarDongTaiListNetRequestBean;
+import core_lib.domainbean_model.PostsList.Posts;
 import core_lib.engine_helper.project.CacheManageSingletonForHZT;
 import core_lib.global_data_cache.GlobalConstant;
 import core_lib.global_data_cache.GlobalDataCacheForDiskTools;
@@ -256,6 +260,52 @@ public class MainTabsTest {
         assertEquals("0", requestsTo("topiclist").get(0).queryParameter("offset"));
         assertEquals("2", requestsTo("topiclist").get(1).queryParameter("offset"));
         assertEquals("1", requestsTo("topiclist").get(1).queryParameter("sortType"));
+    }
+
+    /** A tap on a row of the list (0 is its first model), a second after the last tap; the screen it opens. */
+    private static Intent tapRow(FragmentActivity activity, Fragment fragment, int row) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        XListView listView = list(fragment);
+        listView.performItemClick(null, listView.getHeaderViewsCount() + row, 0);
+        return shadowOf(activity).getNextStartedActivity();
+    }
+
+    @Test
+    public void aRowOfEachListOpensItsScreenWithItsId() throws Exception {
+        answer("postslist/news", "{isLastPage:true,list:[{postsId:n1,postsType:2,time:20},{postsId:n2,postsType:2,time:10}]}");
+        answer("newstardongtailist", "{isLastPage:true,list:[{postsId:a,postsType:3,time:3," + POST + "},{postsId:b,postsType:3,time:2," + POST + "}]}");
+        answer("hailangpostslist", "{isLastPage:true,list:[{postsId:f1,postsType:3,time:30," + POST + "},{postsId:f2,postsType:3,time:20," + POST + "}]}");
+        answer("topiclist", "{isLastPage:true,list:[{topicId:t1,name:T1,type:1},{topicId:t2,name:T2,type:2}]}");
+
+        final HeadlinesFragment news = HeadlinesFragment.newInstance();
+        FragmentActivity activity = host(news);
+        idleUntil(() -> rows(news) == 2);
+        // 头部的行 (功能入口) 没有 model
+        list(news).performItemClick(null, 1, 0);
+        assertNull(shadowOf(activity).getNextStartedActivity());
+        Intent intent = tapRow(activity, news, 1);
+        assertEquals(PostsDetailsActivity.class.getName(), intent.getComponent().getClassName());
+        assertEquals("n2", ((Posts) intent.getSerializableExtra("posts")).getPostsId());
+
+        final PostsListFragment star = PostsListFragment.newInstanceForStar("s1");
+        activity = host(star);
+        idleUntil(() -> rows(star) == 2);
+        intent = tapRow(activity, star, 1);
+        assertEquals(NewPostsDetailsActivity.class.getName(), intent.getComponent().getClassName());
+        assertEquals("b", ((NewPosts) intent.getSerializableExtra("PostsModel")).getPostsId());
+
+        final PostsListFragment fans = PostsListFragment.newInstanceForFans();
+        activity = host(fans);
+        idleUntil(() -> rows(fans) == 2);
+        intent = tapRow(activity, fans, 0);
+        assertEquals("f1", ((NewPosts) intent.getSerializableExtra("PostsModel")).getPostsId());
+
+        final TopicHomepageFragment topics = TopicHomepageFragment.newInstance();
+        activity = host(topics);
+        idleUntil(() -> rows(topics) == 2);
+        intent = tapRow(activity, topics, 1);
+        assertEquals(TopicPostsListActivity.class.getName(), intent.getComponent().getClassName());
+        assertEquals("t2", intent.getStringExtra("TopicId"));
     }
 
     @Test

@@ -6,6 +6,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AbsListView;
+import android.widget.AdapterView;
 import android.widget.ImageView;
 import android.widget.TextView;
 import android.widget.Toast;
@@ -14,13 +15,16 @@ import cn.belriria.controls.banner_view.BannerView;
 import cn.belriria.core.banner.Banner;
 import cn.belriria.core.sybelia.domain_net_layer.domainbean.IRespondBeanAsyncResponseListener;
 import cn.belriria.core.sybelia.error_bean.ErrorBean;
+import cn.belriria.core.sybelia.error_bean.SimpleIllegalArgumentException;
 import cn.belriria.core.sybelia.net_layer.INetRequestHandle;
 import cn.belriria.core.sybelia.net_layer.NetRequestHandleNilObject;
+import cn.belriria.core.utils.FastDoubleClickTestTools;
 import cn.belriria.core.utils.SimpleDensityTools;
 import cn.belriria.core.views.SimpleBaseAdapter;
 import cn.skyduck.xlistview.XListView;
 
 import com.belriria.hzt.R;
+import com.belriria.hzt.TopicPostsListActivity;
 import com.belriria.hzt.controls.PreloadingView;
 import com.belriria.hzt.fragment.RefreshableFragment;
 import com.bumptech.glide.Glide;
@@ -73,6 +77,24 @@ public class TopicHomepageFragment extends RefreshableFragment {
         listView.addHeaderView(bannerView);
         topicListAdapter = new TopicListAdapter(getContext(), ((TopicListNetRespondBean) CacheManageSingletonForHZT.getInstance.getCacheByTag(CacheManageSingletonForHZT.CacheTagEnum.HotTopicListAll)).getList());
         listView.setAdapter(topicListAdapter);
+        listView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
+            @Override
+            public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
+                if (FastDoubleClickTestTools.isFastDoubleClick()) {
+                    return;
+                }
+                // parent.getAdapter() 还数着头部和尾部的行, 它们没有 model, 不打开什么
+                Topic topic = (Topic) parent.getAdapter().getItem(position);
+                if (topic == null) {
+                    return;
+                }
+                try {
+                    startActivity(TopicPostsListActivity.newActivityIntent(getContext(), topic.getTopicId(), topic.getName(), topic.getType()));
+                } catch (SimpleIllegalArgumentException e) {
+                    Toast.makeText(getContext(), e.getLocalizedMessage(), Toast.LENGTH_SHORT).show();
+                }
+            }
+        });
         listView.setXListViewListener(new XListView.IXListViewListener() {
             @Override
             public void onRefresh() {

@@ -4,15 +4,19 @@ import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.AdapterView;
 import android.widget.Toast;
 
 import cn.belriria.core.sybelia.domain_layer.model.ListRequestDirectionEnum;
 import cn.belriria.core.sybelia.domain_net_layer.domainbean.IRespondBeanAsyncResponseListener;
 import cn.belriria.core.sybelia.error_bean.ErrorBean;
+import cn.belriria.core.sybelia.error_bean.SimpleIllegalArgumentException;
 import cn.belriria.core.sybelia.net_layer.INetRequestHandle;
 import cn.belriria.core.sybelia.net_layer.NetRequestHandleNilObject;
+import cn.belriria.core.utils.FastDoubleClickTestTools;
 import cn.skyduck.xlistview.XListView;
 
+import com.belriria.hzt.PostsDetailsActivity;
 import com.belriria.hzt.R;
 import com.belriria.hzt.adapter.NewsListAdapter;
 import com.belriria.hzt.controls.FastEntranceView;
@@ -22,6 +26,7 @@ import com.belriria.hzt.fragment.RefreshableFragment;
 
 import core_lib.domainbean_model.Homepage.HomepageNetRequestBean;
 import core_lib.domainbean_model.Homepage.HomepageNetRespondBean;
+import core_lib.domainbean_model.PostsList.Posts;
 import core_lib.domainbean_model.PostsList.PostsListNetRequestBean;
 import core_lib.domainbean_model.PostsList.PostsListNetRespondBean;
 import core_lib.engine_helper.project.CacheManageSingletonForHZT;
@@ -58,6 +63,24 @@ public class HeadlinesFragment extends RefreshableFragment {
         listView.addHeaderView(footPrintView);
         newsListAdapter = new NewsListAdapter(getContext(), ((PostsListNetRespondBean) CacheManageSingletonForHZT.getInstance.getCacheByTag(CacheManageSingletonForHZT.CacheTagEnum.NewsPostsList)).getList());
         listView.setAdapter(newsListAdapter);
+        listView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
+            @Override
+            public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
+                if (FastDoubleClickTestTools.isFastDoubleClick()) {
+                    return;
+                }
+                // parent.getAdapter() 还数着头部和尾部的行, 它们没有 model, 不打开什么
+                Posts posts = (Posts) parent.getAdapter().getItem(position);
+                if (posts == null) {
+                    return;
+                }
+                try {
+                    startActivity(PostsDetailsActivity.newActivityIntentWithPostsModel(getContext(), posts, false, false));
+                } catch (SimpleIllegalArgumentException e) {
+                    Toast.makeText(getContext(), e.getLocalizedMessage(), Toast.LENGTH_SHORT).show();
+                }
+            }
+        });
         listView.setXListViewListener(new XListView.IXListViewListener() {
             @Override
             public void onRefresh() {

@@ -4,17 +4,21 @@ import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.AdapterView;
 import android.widget.Toast;
 
 import cn.belriria.core.sybelia.domain_layer.model.ListRequestDirectionEnum;
 import cn.belriria.core.sybelia.domain_net_layer.domainbean.IRespondBeanAsyncResponseListener;
 import cn.belriria.core.sybelia.error_bean.ErrorBean;
+import cn.belriria.core.sybelia.error_bean.SimpleIllegalArgumentException;
 import cn.belriria.core.sybelia.net_layer.INetRequestHandle;
 import cn.belriria.core.sybelia.net_layer.NetRequestHandleNilObject;
+import cn.belriria.core.utils.FastDoubleClickTestTools;
 import cn.belriria.star.presenter.star_dynamic_list.StarDynamicListPresenter;
 import cn.belriria.star.presenter.star_dynamic_list.StarDynamicListView;
 import cn.skyduck.xlistview.XListView;
 
+import com.belriria.hzt.NewPostsDetailsActivity;
 import com.belriria.hzt.R;
 import com.belriria.hzt.adapter.NewPostsListAdapterForXListView;
 import com.belriria.hzt.adapter.NewPostsListCellStyle;
@@ -23,6 +27,7 @@ import com.belriria.hzt.fragment.RefreshableFragment;
 
 import core_lib.domainbean_model.HaiLangPostsList.HaiLangPostsListNetRequestBean;
 import core_lib.domainbean_model.HaiLangPostsList.HaiLangPostsListNetRespondBean;
+import core_lib.domainbean_model.NewPostsList.NewPosts;
 import core_lib.domainbean_model.NewPostsList.NewPostsListNetRespondBean;
 import core_lib.engine_helper.project.CacheManageSingletonForHZT;
 import core_lib.sybelia.AppNetworkEngineSingleton;
@@ -112,6 +117,24 @@ public class PostsListFragment extends RefreshableFragment implements StarDynami
                 setListViewToLastPageAndNoData(cache.isLastPage(), false);
             }
         }
+        listView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
+            @Override
+            public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
+                if (FastDoubleClickTestTools.isFastDoubleClick()) {
+                    return;
+                }
+                // parent.getAdapter() 还数着头部和尾部的行, 它们没有 model, 不打开什么
+                NewPosts postsModel = (NewPosts) parent.getAdapter().getItem(position);
+                if (postsModel == null) {
+                    return;
+                }
+                try {
+                    startActivity(NewPostsDetailsActivity.newActivityIntentWithPostsModel(getContext(), postsModel, false));
+                } catch (SimpleIllegalArgumentException e) {
+                    Toast.makeText(getContext(), e.getLocalizedMessage(), Toast.LENGTH_SHORT).show();
+                }
+            }
+        });
         return view;
     }
 
