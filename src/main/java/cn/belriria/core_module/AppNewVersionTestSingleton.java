@@ -28,10 +28,6 @@ public enum AppNewVersionTestSingleton {
 
     private boolean isHasNewVersion;
 
-    /** 有新版本时发出的全局广播 */
-    public static final String ACTION_HAS_NEW_APP_VERSION = "HasNewAppVersion";
-
-    private Application application;
     private AppConfig appConfig;
     private SimpleNetworkEngine networkEngine;
     private String specialPath;
@@ -40,7 +36,6 @@ public enum AppNewVersionTestSingleton {
      * @param specialPath 获取最新版本信息的接口路径
      */
     public void init(Application application, AppConfig appConfig, SimpleNetworkEngine networkEngine, String specialPath) {
-        this.application = application;
         this.appConfig = appConfig;
         this.networkEngine = networkEngine;
         this.specialPath = specialPath;

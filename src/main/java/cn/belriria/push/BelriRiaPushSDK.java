@@ -1,7 +1,11 @@
 package cn.belriria.push;
 
 import android.Manifest.permission;
+import android.app.Activity;
 import android.app.Application;
+import android.content.pm.PackageManager;
+import android.os.Build;
+import android.support.v4.app.ActivityCompat;
 
 import com.igexin.sdk.PushManager;
 
@@ -11,6 +15,8 @@ import java.util.Collection;
 public enum BelriRiaPushSDK {
 
     getInstance;
+
+    private static final int REQUEST_PERMISSION = 0;
 
     private final String TAG = getClass().getSimpleName();
 
@@ -29,6 +35,38 @@ public enum BelriRiaPushSDK {
     public void init(Application application){
         this.application = application;
         PushManager.getInstance().initialize(application);
+    }
+
+    /**
+     * Starts push at once if the needed permissions are held; otherwise asks for them and leaves
+     * start-up to onRequestPermissionsResult.
+     */
+    public void init(Activity activity){
+        this.application = activity.getApplication();
+        PackageManager pkgManager = activity.getPackageManager();
+        boolean SDCardWritePermission = pkgManager.checkPermission(permission.WRITE_EXTERNAL_STORAGE, activity.getPackageName()) == 0;
+        boolean phoneSatePermission = pkgManager.checkPermission(permission.READ_PHONE_STATE, activity.getPackageName()) == 0;
+        // && binds tighter than ||, so a missing phone-state grant triggers the request on any API
+        // level. A missing storage grant only triggers it on API 23 or later.
+        if (Build.VERSION.SDK_INT >= 23 && !SDCardWritePermission || !phoneSatePermission) {
+            // The activity must forward its permission result to onRequestPermissionsResult, or
+            // push never initializes on this path.
+            ActivityCompat.requestPermissions(activity, new String[]{permission.WRITE_EXTERNAL_STORAGE, permission.READ_PHONE_STATE}, REQUEST_PERMISSION);
+        } else {
+            PushManager.getInstance().initialize(application);
+        }
+    }
+
+    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResult){
+        // Only the request code used in init is handled; other codes are ignored.
+        if (requestCode == REQUEST_PERMISSION ) {
+            // Index 0 is write-storage and index 1 is phone-state, the order requested in init.
+            if (grantResult.length == 2 && grantResult[0] == PackageManager.PERMISSION_GRANTED && grantResult[1] == PackageManager.PERMISSION_GRANTED) {
+                PushManager.getInstance().initialize(application);
+            } else {
+                PushManager.getInstance().initialize(application);
+            }
+        }
     }
 
     public String getClientId(){

@@ -1,10 +1,13 @@
 package com.belriria.hzt;
 
 import android.app.Activity;
+import android.content.ContentValues;
 import android.content.Intent;
 import android.net.Uri;
+import android.os.Build;
 import android.os.Bundle;
 import android.os.Parcelable;
+import android.provider.MediaStore;
 import android.support.v4.app.ActivityCompat;
 import android.support.v4.app.ActivityOptionsCompat;
 import android.support.v4.view.ViewCompat;
@@ -254,10 +257,18 @@ public class NetPhotoShowActivity extends AppCompatActivity {
     }
 
     /**
-     * Requests a media scan of the new file (the MediaStore takes no file path from an app since
-     * Android 10) so gallery apps can list it.
+     * Adds a MediaStore row and requests a media scan so gallery apps list the new file without a
+     * rescan.
      */
     private void notifyAndroidSystemHasNewImageDownlaod(File file) {
+        // Since Android 10 the MediaStore refuses a file path (DATA) from an app; there the scan alone lists the file.
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.Q) {
+            ContentValues values = new ContentValues(2);
+            values.put(MediaStore.Images.Media.MIME_TYPE, "image/jpeg");
+            values.put(MediaStore.Images.Media.DATA, file.getPath());
+            getContentResolver().insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, values);
+        }
+
         Intent intent = new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE);
         intent.setData(Uri.fromFile(file));
         ToolsForThisProject.sendBroadcast(intent);
