@@ -208,9 +208,9 @@ public enum BelriRiaBandSDK {
                             BelriRiaBandGlobalDataCache.getInstance.setCurrentLinkingBand(null);
                         }
 
-                        //遍历回调出去
+                        //遍历回调出去 (遍历副本: 取消的命令在 OnResult 中把自己从 commandCache 删除)
                         synchronized (commandCache) {
-                            for(BandSDKCommandRunnable command : commandCache){
+                            for(BandSDKCommandRunnable command : new ArrayList<BandSDKCommandRunnable>(commandCache)){
                                 if(!command.isDel()) {
                                     command.OnResult(isSuccess, resultCode);
                                 }

@@ -31,6 +31,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowPausedMessageQueue;
 
 import java.net.InetAddress;
 import java.net.URLDecoder;
@@ -201,6 +202,33 @@ public class BelriRiaBandSDKTest {
         Rec<Object> noNetwork = run(new BelriRiaBandForgetDeviceRequestBean("user1", model));
         assertEquals(BandErrorCodeEnum.SDK_Error_NetworkUnavailable.getCode(), noNetwork.error.getCode());
         assertEquals(1, server.getRequestCount());
+    }
+
+    /** Requests a link and waits until its execution is posted to the main looper (after its onBegin); runs neither. */
+    private INetRequestHandle requestLinkPosted(Rec<Object> rec) throws InterruptedException {
+        final ShadowPausedMessageQueue queue = (ShadowPausedMessageQueue) shadowOf(Looper.getMainLooper().getQueue());
+        final int size = queue.internalGetSize();
+        INetRequestHandle handle = BelriRiaBandSDK.getInstance.requestCommand(app, new BelriRiaBandLinkDeviceRequestBean(model), rec);
+        for (long end = System.currentTimeMillis() + 10000; queue.internalGetSize() < size + 2 && System.currentTimeMillis() < end; ) {
+            Thread.sleep(5);
+        }
+        return handle;
+    }
+
+    @Test
+    public void aCancelledCommandLeavesTheBandsNextAnswerToTheOthers() throws Exception {
+        run(new BelriRiaBandLinkDeviceRequestBean(model));
+        Rec<Object> cancelled = new Rec<>();
+        final Rec<Object> second = new Rec<>();
+        final Rec<Object> third = new Rec<>();
+        INetRequestHandle handle = requestLinkPosted(cancelled);
+        requestLinkPosted(second);
+        requestLinkPosted(third);
+        handle.cancel();
+        waitFor(() -> second.ended && third.ended);
+        assertNull(second.error);
+        assertNull(third.error);
+        assertFalse(cancelled.ended);
     }
 
     @Test
