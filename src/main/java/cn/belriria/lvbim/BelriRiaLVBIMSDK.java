@@ -22,6 +22,7 @@ public enum BelriRiaLVBIMSDK {
     private IMOnlineMessageReceiveListener onlineMessageReceiveListener;
     private Uri c2cMsgRemindSound;
     private Uri groupMsgRemindSound;
+    private boolean isMessageListenerAdded;
 
     /**
      * @param liveServerUrl 直播server接口根url
@@ -44,6 +45,11 @@ public enum BelriRiaLVBIMSDK {
                 userStatusListener.onUserSigExpired();
             }
         });
+        // 消息监听只注册一次: 同一进程中再次 init 时 (App 再次启动) 不再添加, 否则每条消息提醒多次
+        if (isMessageListenerAdded) {
+            return;
+        }
+        isMessageListenerAdded = true;
         TIMManager.getInstance().addMessageListener(new TIMMessageListener() {
             @Override
             public boolean onNewMessages(List<TIMMessage> msgs) {
