@@ -37,6 +37,7 @@ public class SubmitAudioPostsActivity extends SubmitPostsActivity {
         super.onCreate(savedInstanceState);
         audioFile = new File(getCacheDir(), "audio_posts.amr");
         findViewById(R.id.content_editText).setVisibility(View.GONE);
+        findViewById(R.id.imagePicker).setVisibility(View.GONE);
         recordButton = (TextView) findViewById(R.id.record_button);
         recordButton.setVisibility(View.VISIBLE);
         titleBar.setRightButtonEnabled(false);

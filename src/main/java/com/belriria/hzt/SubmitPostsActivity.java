@@ -9,8 +9,8 @@ import android.widget.EditText;
 import android.widget.Toast;
 
 import cn.belriria.core.sybelia.error_bean.ErrorBean;
-import cn.belriria.core.utils.local_photo_query.LocalPhoto;
 
+import com.belriria.hzt.controls.LocalPhotoPicker;
 import com.belriria.hzt.controls.TitleBar;
 import com.tools.SimpleProgressDialogTools;
 
@@ -19,8 +19,6 @@ import core_lib.domainbean_model.SubmitPosts.SubmitPostsNetRespondBean;
 import core_lib.global_data_cache.GlobalConstant;
 import core_lib.project_module.SubmitPostsManageSingleton;
 import core_lib.toolutils.ToolsForThisProject;
-
-import java.util.ArrayList;
 
 /**
  * 在话题中发帖 (图文帖子); 成功后发出 SubmitPostsSuccess 本地广播并关闭.
@@ -46,6 +44,7 @@ public class SubmitPostsActivity extends AppCompatActivity {
     protected String topicId;
     protected String topicName;
     protected TitleBar titleBar;
+    private LocalPhotoPicker imagePicker;
 
     protected final SubmitPostsManageSingleton.SubmitPostsAsyncResponseListener<SubmitPostsNetRespondBean> submitListener =
             new SubmitPostsManageSingleton.SubmitPostsAsyncResponseListener<SubmitPostsNetRespondBean>() {
@@ -76,6 +75,7 @@ public class SubmitPostsActivity extends AppCompatActivity {
         topicId = getIntent().getStringExtra(IntentExtraKeyEnum.TopicId.name());
         topicName = getIntent().getStringExtra(IntentExtraKeyEnum.TopicName.name());
         titleBar = (TitleBar) findViewById(R.id.titlebar);
+        imagePicker = (LocalPhotoPicker) findViewById(R.id.imagePicker);
         titleBar.setTitle(topicName);
         titleBar.setOnLeftButtonClickListener(new View.OnClickListener() {
             @Override
@@ -94,7 +94,13 @@ public class SubmitPostsActivity extends AppCompatActivity {
     protected void submit() {
         String text = ((EditText) findViewById(R.id.content_editText)).getText().toString().trim();
         SubmitPostsManageSingleton.getInstance.submitPosts(new SubmitPostsNetRequestBean(topicId, topicName,
-                (GlobalConstant.TopicTypeEnum) getIntent().getSerializableExtra(IntentExtraKeyEnum.TopicType.name()), text, new ArrayList<LocalPhoto>()), submitListener);
+                (GlobalConstant.TopicTypeEnum) getIntent().getSerializableExtra(IntentExtraKeyEnum.TopicType.name()), text, imagePicker.getSelectedImageList()), submitListener);
+    }
+
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        imagePicker.onActivityResult_2(requestCode, resultCode, data);
     }
 
     @Override

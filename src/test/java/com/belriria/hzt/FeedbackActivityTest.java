@@ -47,14 +47,16 @@ public class FeedbackActivityTest {
     @Rule
     public final LoopbackServer loopback = new LoopbackServer();
 
-    /** The device's photos: one picture in the album "Camera". */
+    /** The device's photos: pictures in the album "Camera". */
     public static class MediaProvider extends ContentProvider {
-        static String photoPath;
+        static File[] photos;
 
         @Override public boolean onCreate() { return true; }
         @Override public Cursor query(Uri uri, String[] projection, String selection, String[] selectionArgs, String sortOrder) {
             MatrixCursor cursor = new MatrixCursor(projection);
-            cursor.addRow(new Object[]{1, photoPath, "beach.jpg", 4, "Camera", 7, null, 640, 480, "beach"});
+            for (File photo : photos) {
+                cursor.addRow(new Object[]{1, photo.getPath(), photo.getName(), 4, "Camera", 7, null, 640, 480, "beach"});
+            }
             return cursor;
         }
         @Override public String getType(Uri uri) { return null; }
@@ -79,24 +81,38 @@ public class FeedbackActivityTest {
 
     @Before
     public void setUp() throws Exception {
-        photo = new File(ApplicationSingleton.getInstance.getApplication().getCacheDir(), "beach.jpg");
-        try (FileOutputStream out = new FileOutputStream(photo)) {
-            out.write(new byte[]{1, 2, 3, 4});
-        }
-        MediaProvider.photoPath = photo.getPath();
-        Robolectric.setupContentProvider(MediaProvider.class, "media");
+        photo = devicePhotos("beach.jpg")[0];
     }
 
-    /** The picker's add button: the album "Camera", then its picture. */
-    private void pickThePhoto() throws Exception {
-        Taps.tap(((android.view.ViewGroup) activity.findViewById(R.id.imagePicker)).getChildAt(0));
+    /** Puts pictures with these names on the device. */
+    static File[] devicePhotos(String... names) throws Exception {
+        MediaProvider.photos = new File[names.length];
+        for (int i = 0; i < names.length; i++) {
+            MediaProvider.photos[i] = new File(ApplicationSingleton.getInstance.getApplication().getCacheDir(), names[i]);
+            try (FileOutputStream out = new FileOutputStream(MediaProvider.photos[i])) {
+                out.write(new byte[]{1, 2, 3, 4});
+            }
+        }
+        Robolectric.setupContentProvider(MediaProvider.class, "media");
+        return MediaProvider.photos;
+    }
+
+    /** The picker's add button: the album "Camera", then all its pictures. */
+    static void pickAllPhotos(android.view.ViewGroup imagePicker) throws Exception {
+        Taps.tap(imagePicker.getChildAt(0));
         LoopbackServer.idleUntil(dialogShows("选择相册"));
         ((AlertDialog) ShadowDialog.getLatestDialog()).getListView().performItemClick(null, 1, 1);
         LoopbackServer.idleUntil(dialogShows("选择图片"));
         AlertDialog photos = (AlertDialog) ShadowDialog.getLatestDialog();
-        photos.getListView().performItemClick(null, 0, 0);
+        for (int i = 0; i < MediaProvider.photos.length; i++) {
+            photos.getListView().performItemClick(null, i, i);
+        }
         photos.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private void pickThePhoto() throws Exception {
+        pickAllPhotos(activity.imagePicker);
         assertEquals(photo.getPath(), activity.imagePicker.getSelectedImageList().get(0).getImage());
     }
 

@@ -10,6 +10,7 @@ import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.PopupWindow;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -21,7 +22,9 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
+import java.io.File;
 import java.time.Duration;
 
 import cn.belriria.LoopbackServer;
@@ -29,6 +32,7 @@ import com.galvibex.AppRouter;
 import com.galvibex.postcard.UserHomepagePostcard;
 import com.share.ShareControl.ShareView;
 import core_lib.domainbean_model.PostsList.Posts;
+import core_lib.global_data_cache.GlobalConstant;
 import okhttp3.mockwebserver.RecordedRequest;
 
 import static org.junit.Assert.assertEquals;
@@ -165,7 +169,7 @@ public class StarHomePageActivityTest {
     }
 
     @Test
-    public void theStarSubmitsAPostFromTheMenuAndThePageReloads() throws Exception {
+    public void theStarSubmitsAPostWithTwoPicturesFromTheMenuAndThePageReloads() throws Exception {
         StarServer.login("{userId:'" + StarServer.STAR_ID + "',nickname:'Lin',userType:1}");
         StarHomePageActivity activity = open(server);
         server.takeRequest();
@@ -182,17 +186,37 @@ public class StarHomePageActivityTest {
 
         SubmitPostsActivity submitPosts = Robolectric.buildActivity(SubmitPostsActivity.class, submit.intent).setup().get();
         ((EditText) submitPosts.findViewById(R.id.content_editText)).setText("see you tonight");
+        File[] photos = FeedbackActivityTest.devicePhotos("stage.jpg", "fans.jpg");
+        FeedbackActivityTest.pickAllPhotos((ViewGroup) submitPosts.findViewById(R.id.imagePicker));
+        server.answer("uploadimage", "{imageId:img1}");
         server.answer("submitposts", "{isFirst:false}");
         submitPosts.findViewById(R.id.right_button).performClick();
+        // each picture is uploaded, then the post carries the ids they got
+        for (File photo : photos) {
+            RecordedRequest upload = server.takeRequest();
+            assertEquals("/uploadimage", upload.getPath());
+            assertTrue(upload.getBody().readUtf8().contains(photo.getName()));
+        }
         RecordedRequest post = server.takeRequest();
         assertEquals("/submitposts", post.getPath());
         assertEquals("star_normal_topic", StarServer.param(post, "topicId"));
         assertEquals("1", StarServer.param(post, "topicType"));
         assertEquals("see you tonight", StarServer.param(post, "text"));
+        assertEquals("img1,img1", StarServer.param(post, "imageList"));
         LoopbackServer.idleUntil(submitPosts::isFinishing);
         assertEquals(Activity.RESULT_OK, shadowOf(submitPosts).getResultCode());
         // the posts-submitted broadcast reloads the star's page
         server.takeRequest("/starhomepagedetail");
+    }
+
+    @Test
+    public void aPostWithNeitherTextNorPicturesIsRefused() throws Exception {
+        SubmitPostsActivity submitPosts = Robolectric.buildActivity(SubmitPostsActivity.class, SubmitPostsActivity.newActivityIntentForStar(server.app,
+                "star_normal_topic", "明星帖子", GlobalConstant.TopicTypeEnum.Normal)).setup().get();
+        submitPosts.findViewById(R.id.right_button).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("当要发送 图文帖子时, text和imageList 不能同时为空!", ShadowToast.getTextOfLatestToast());
+        assertFalse(submitPosts.isFinishing());
     }
 
     @Test
