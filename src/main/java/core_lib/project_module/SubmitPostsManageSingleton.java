@@ -88,6 +88,22 @@ public enum SubmitPostsManageSingleton {
     }
 
     /**
+     * 只上传一张图片 (如话题的图标): 成功时 listener.onSuccess 得到服务器的图片id.
+     */
+    public INetRequestHandle uploadImage(String imagePath, final SubmitPostsAsyncResponseListener<String> listener) {
+        reset();
+        currentListener = listener;
+        listener.onBegin();
+        return netRequestHandle = upload(UPLOAD_IMAGE_PATH, "image", imagePath, "imageId", listener, new UploadedListener() {
+            @Override
+            public void onUploaded(String imageId) {
+                listener.onSuccess(imageId);
+                listener.onEnd(NetRequestResultEnum.SUCCESS, null);
+            }
+        });
+    }
+
+    /**
      * 停止正在进行的提交, 之后不再回调.
      */
     public void reset() {

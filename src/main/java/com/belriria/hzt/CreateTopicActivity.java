@@ -12,12 +12,8 @@ import android.widget.ImageView;
 import android.widget.RadioGroup;
 import android.widget.Toast;
 
-import org.json.JSONObject;
-
 import cn.belriria.core.sybelia.domain_net_layer.domainbean.IRespondBeanAsyncResponseListener;
-import cn.belriria.core.sybelia.domain_net_layer.file.IFileAsyncHttpResponseListener;
 import cn.belriria.core.sybelia.error_bean.ErrorBean;
-import cn.belriria.core.sybelia.error_bean.ErrorCodeEnum;
 import cn.belriria.core.sybelia.net_layer.INetRequestHandle;
 import cn.belriria.core.sybelia.net_layer.NetRequestHandleNilObject;
 
@@ -27,7 +23,7 @@ import com.tools.SimpleProgressDialogTools;
 import core_lib.domainbean_model.CreateTopic.CreateTopicNetRequestBean;
 import core_lib.domainbean_model.CreateTopic.CreateTopicNetRespondBean;
 import core_lib.global_data_cache.GlobalConstant;
-import core_lib.sybelia.AppErrorCodeEnum;
+import core_lib.project_module.SubmitPostsManageSingleton;
 import core_lib.sybelia.AppNetworkEngineSingleton;
 
 import java.io.File;
@@ -41,8 +37,6 @@ import java.io.OutputStream;
 public class CreateTopicActivity extends AppCompatActivity {
 
     private static final int REQUEST_CODE_PICK_ICON = 1;
-    /** 上传图片的接口路径; 文件的表单 key 是 image, 成功时 data 中的 imageId 是图片id */
-    private static final String UPLOAD_IMAGE_PATH = "uploadimage";
 
     private ImageView iconImageView;
     private EditText nameEditText;
@@ -120,35 +114,17 @@ public class CreateTopicActivity extends AppCompatActivity {
     }
 
     private void uploadIconThenCreateTopic() {
-        netRequestHandle = AppNetworkEngineSingleton.getInstance.getNetworkEngine().requestFileUpload(
-                AppNetworkEngineSingleton.getInstance.getMainUrl() + "/" + UPLOAD_IMAGE_PATH, null, "image", iconFile.getAbsolutePath(),
-                new IFileAsyncHttpResponseListener() {
+        netRequestHandle = SubmitPostsManageSingleton.getInstance.uploadImage(iconFile.getAbsolutePath(),
+                new SubmitPostsManageSingleton.SubmitPostsAsyncResponseListener<String>() {
                     @Override
-                    public void onSuccess(File file, String responseBody) {
-                        try {
-                            JSONObject json = new JSONObject(responseBody);
-                            if (json.optInt("status") == AppErrorCodeEnum.Server_Custom_Error_Success.getCode()) {
-                                requestCreateTopic(json.getJSONObject("data").getString("imageId"));
-                                return;
-                            }
-                            onFailure(new ErrorBean(json.optInt("status"), json.optString("msg")));
-                        } catch (Exception e) {
-                            onFailure(new ErrorBean(ErrorCodeEnum.Client_NetResponseDataTypeDifferent.getCode(), e.getLocalizedMessage()));
-                        }
+                    public void onSuccess(String imageId) {
+                        requestCreateTopic(imageId);
                     }
 
                     @Override
                     public void onFailure(ErrorBean errorBean) {
                         SimpleProgressDialogTools.dismiss(CreateTopicActivity.this);
                         Toast.makeText(CreateTopicActivity.this, errorBean.getMsg(), Toast.LENGTH_SHORT).show();
-                    }
-
-                    @Override
-                    public void onBegin() {
-                    }
-
-                    @Override
-                    public void onEnd() {
                     }
                 });
     }
