@@ -10,6 +10,7 @@ import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.PopupWindow;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -21,13 +22,17 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
+import java.io.File;
 import java.time.Duration;
+import java.util.List;
 
 import com.galvibex.AppRouter;
 import com.galvibex.postcard.UserHomepagePostcard;
 import com.share.ShareControl.ShareView;
 import core_lib.domainbean_model.PostsList.Posts;
+import core_lib.global_data_cache.GlobalConstant;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -157,7 +162,7 @@ public class StarHomePageActivityTest {
     }
 
     @Test
-    public void theStarSubmitsAPostFromTheMenuAndThePageReloads() throws Exception {
+    public void theStarSubmitsAPostWithTwoPicturesFromTheMenuAndThePageReloads() throws Exception {
         ScreenServer.login("{userId:star,nickname:'Lin',userType:1}");
         StarHomePageActivity activity = open(server);
 
@@ -172,15 +177,34 @@ public class StarHomePageActivityTest {
 
         SubmitPostsActivity submitPosts = Robolectric.buildActivity(SubmitPostsActivity.class, submit.intent).setup().get();
         ((EditText) submitPosts.findViewById(R.id.content_editText)).setText("see you tonight");
+        File[] photos = FeedbackActivityTest.devicePhotos("stage.jpg", "fans.jpg");
+        FeedbackActivityTest.pickAllPhotos((ViewGroup) submitPosts.findViewById(R.id.imagePicker));
+        server.answer("uploadimage", "{imageId:img1}");
+        server.answer("uploadimage", "{imageId:img2}");
         server.answer("submitposts", "{isFirst:false}");
         int loads = server.requests("starhomepagedetail").size();
         submitPosts.findViewById(R.id.right_button).performClick();
         ScreenServer.idleUntil(submitPosts::isFinishing);
         assertEquals(Activity.RESULT_OK, shadowOf(submitPosts).getResultCode());
+        // each picture is uploaded, then the post carries the ids they got
+        List<String> uploads = server.requests("uploadimage");
+        assertEquals(2, uploads.size());
+        assertTrue(uploads.get(0).contains(photos[0].getName()) && uploads.get(1).contains(photos[1].getName()));
         String post = server.requests("submitposts").get(0);
-        assertTrue(post, post.contains("topicId=star_normal_topic") && post.contains("topicType=1") && post.contains("text=see%20you%20tonight"));
+        assertTrue(post, post.contains("topicId=star_normal_topic") && post.contains("topicType=1") && post.contains("text=see%20you%20tonight")
+                && post.contains("imageList=img1%2Cimg2"));
         // the posts-submitted broadcast reloads the star's page
         ScreenServer.idleUntil(() -> server.requests("starhomepagedetail").size() > loads);
+    }
+
+    @Test
+    public void aPostWithNeitherTextNorPicturesIsRefused() throws Exception {
+        SubmitPostsActivity submitPosts = Robolectric.buildActivity(SubmitPostsActivity.class, SubmitPostsActivity.newActivityIntentForStar(server.app,
+                "star_normal_topic", "明星帖子", GlobalConstant.TopicTypeEnum.Normal)).setup().get();
+        submitPosts.findViewById(R.id.right_button).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("当要发送 图文帖子时, text和imageList 不能同时为空!", ShadowToast.getTextOfLatestToast());
+        assertFalse(submitPosts.isFinishing());
     }
 
     @Test
