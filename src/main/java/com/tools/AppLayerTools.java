@@ -13,7 +13,7 @@ import cn.belriria.core.utils.DebugLog;
 import com.belriria.hzt.LoginRegisterEntryActivity;
 import com.belriria.hzt.PostsDetailsActivity;
 import com.belriria.hzt.StarHomePageActivity;
-import com.belriria.hzt.StarResourcesVideoListActivity;
+import com.belriria.hzt.StarResourceLibraryActivity;
 import com.belriria.hzt.TopicPostsListActivity;
 import com.belriria.hzt.TravelListActivity;
 
@@ -91,7 +91,7 @@ public final class AppLayerTools {
                     context.startActivity(StarHomePageActivity.newIntentWithStarId(context, LoginManageSingleton.getInstance.getStarId()));
                     break;
                 case StarSourceCenter:
-                    context.startActivity(StarResourcesVideoListActivity.newActivityIntent(context, LoginManageSingleton.getInstance.getStarId(), null));
+                    context.startActivity(StarResourceLibraryActivity.newActivityIntent(context, LoginManageSingleton.getInstance.getStarId()));
                     break;
                 default:
                     break;

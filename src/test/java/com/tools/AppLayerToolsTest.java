@@ -6,7 +6,7 @@ import android.content.Intent;
 import com.belriria.hzt.PostsDetailsActivity;
 import com.belriria.hzt.ScreenServer;
 import com.belriria.hzt.StarHomePageActivity;
-import com.belriria.hzt.StarResourcesVideoListActivity;
+import com.belriria.hzt.StarResourceLibraryActivity;
 import com.belriria.hzt.TopicPostsListActivity;
 
 import org.junit.Rule;
@@ -58,7 +58,7 @@ public class AppLayerToolsTest {
         Intent topic = jump(BanderTypeEnum.TopicPostsList, "t1|话题|1");
         assertEquals(TopicPostsListActivity.class.getName(), topic.getComponent().getClassName());
         assertEquals(StarHomePageActivity.class.getName(), jump(BanderTypeEnum.StarHomePage, null).getComponent().getClassName());
-        assertEquals(StarResourcesVideoListActivity.class.getName(), jump(BanderTypeEnum.StarSourceCenter, null).getComponent().getClassName());
+        assertEquals(StarResourceLibraryActivity.class.getName(), jump(BanderTypeEnum.StarSourceCenter, null).getComponent().getClassName());
 
         // 无效的运营位 (话题缺少类型) 不跳转
         AppLayerTools.bannerJump(activity, new Banner(BanderTypeEnum.TopicPostsList, "cover", "t1|话题"));
