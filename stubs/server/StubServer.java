@@ -1,8 +1,8 @@
 // Stand-in for the app's backend server (and the band SDK's), which can't be had: a JDK-only HTTP
-// server on 127.0.0.1. A path that names a file in the data folder other than a .json file is
-// served as bytes (downloads). Any other path is answered with the envelope
-// {"status": STATUS, "msg": "", "data": <DATA_DIR/<path>.json, else {}>}. Each request is printed
-// with its method, path and parameters (query and form body).
+// server on 127.0.0.1. A path that names a file in the data folder is served as bytes (downloads,
+// and the Weibo API's .json answers, which have no envelope). Any other path is answered with the
+// envelope {"status": STATUS, "msg": "", "data": <DATA_DIR/<path>.json, else {}>}. Each request is
+// printed with its method, path and parameters (query and form body).
 // Start: java stubs/server/StubServer.java PORT DATA_DIR STATUS
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
@@ -62,7 +62,7 @@ public class StubServer {
         Path file = dataDir.resolve(name).normalize();
         Path json = dataDir.resolve(name + ".json").normalize();
         byte[] out;
-        if (file.startsWith(dataDir) && Files.isRegularFile(file) && !name.endsWith(".json")) {
+        if (file.startsWith(dataDir) && Files.isRegularFile(file)) {
             out = Files.readAllBytes(file);
             exchange.getResponseHeaders().set("Content-Type", "application/octet-stream");
         } else {

@@ -91,10 +91,15 @@ public class ScreenServer extends ExternalResource {
      * Queues an answer for the path; "path?name=value" answers only requests with that parameter.
      */
     public synchronized void answer(String path, int status, String msg, String data) {
+        answerBody(path, "{\"status\":" + status + ",\"msg\":\"" + msg + "\",\"data\":" + data + "}");
+    }
+
+    /** Queues a body as it is, with no envelope, for the path (keyed as in answer). */
+    public synchronized void answerBody(String path, String body) {
         if (!answers.containsKey(path)) {
             answers.put(path, new ArrayDeque<String>());
         }
-        answers.get(path).add("{\"status\":" + status + ",\"msg\":\"" + msg + "\",\"data\":" + data + "}");
+        answers.get(path).add(body);
     }
 
     public void answer(String path, String data) {
