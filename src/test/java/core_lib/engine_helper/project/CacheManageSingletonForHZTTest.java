@@ -1,32 +1,26 @@
 package core_lib.engine_helper.project;
 
-import android.app.Application;
 import android.os.Looper;
 
-import com.google.gson.GsonBuilder;
+import com.belriria.hzt.ScreenServer;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
-import java.net.InetAddress;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.TimeUnit;
 
+import cn.belriria.core.sybelia.domain_layer.IDomainBeanHelper;
 import cn.belriria.core.sybelia.domain_layer.model.ListItem;
 import cn.belriria.core.sybelia.domain_layer.model.ListRequestDirectionEnum;
 import cn.belriria.core.sybelia.domain_net_layer.domainbean.IRespondBeanAsyncResponseListener;
 import cn.belriria.core.sybelia.error_bean.ErrorBean;
-import cn.belriria.core.utils.ApplicationSingleton;
 import core_lib.domainbean_model.DeleteData.DeleteDataNetRequestBean;
-import core_lib.domainbean_model.DomainBeanGsonTypeAdapterFactory;
 import core_lib.domainbean_model.FollowTopic.FollowTopicNetRequestBean;
-import core_lib.domainbean_model.Login.LoginNetRespondBean;
 import core_lib.domainbean_model.NewPostsList.NewPostsListNetRequestBean;
 import core_lib.domainbean_model.NewPostsList.NewPostsListNetRespondBean;
 import core_lib.domainbean_model.PostsList.PostsListNetRequestBean;
@@ -44,15 +38,12 @@ import core_lib.domainbean_model.TopicDetail.Topic;
 import core_lib.domainbean_model.TopicList.TopicListNetRequestBean;
 import core_lib.domainbean_model.TopicList.TopicListNetRespondBean;
 import core_lib.domainbean_model.UnfollowTopic.UnfollowTopicNetRequestBean;
+import core_lib.engine_helper.AppEngineHelper;
 import core_lib.global_data_cache.GlobalConstant;
-import core_lib.global_data_cache.GlobalDataCacheForDiskTools;
-import core_lib.global_data_cache.GlobalDataCacheForMemorySingleton;
 import core_lib.presenter_cache.PCache;
 import core_lib.project_module.LoginManageSingleton;
 import core_lib.sybelia.AppNetworkEngineSingleton;
 import okhttp3.HttpUrl;
-import okhttp3.mockwebserver.MockResponse;
-import okhttp3.mockwebserver.MockWebServer;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -68,29 +59,15 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 public class CacheManageSingletonForHZTTest {
 
-    private final MockWebServer server = new MockWebServer();
+    @Rule
+    public final ScreenServer server = new ScreenServer();
     private final CacheManageSingletonForHZT cache = CacheManageSingletonForHZT.getInstance;
 
-    @Before
-    public void setUp() throws Exception {
-        server.start(InetAddress.getByName("127.0.0.1"), 0);
-        Application app = RuntimeEnvironment.getApplication();
-        ApplicationSingleton.getInstance.init(app);
-        GlobalDataCacheForDiskTools.init(app, "test", "1");
-        GlobalDataCacheForMemorySingleton.getInstance.init();
-        cache.init();
-        LoginManageSingleton.getInstance.init(app, "star", "Star");
-        AppNetworkEngineSingleton.getInstance.init(app, "http://127.0.0.1:" + server.getPort(), cache);
-    }
-
-    @After
-    public void tearDown() throws Exception {
-        server.shutdown();
-    }
-
     /** Answers the request with data in a success envelope; returns the parameters the request sent. */
+    @SuppressWarnings("unchecked")
     private HttpUrl request(Object netRequestBean, String data) throws Exception {
-        server.enqueue(new MockResponse().setBody("{\"status\":1,\"msg\":\"\",\"data\":" + data + "}"));
+        IDomainBeanHelper<Object, ?> helper = (IDomainBeanHelper<Object, ?>) new AppEngineHelper(cache).getDomainBeanHelperByNetRequestBeanClass(netRequestBean.getClass());
+        server.answer(helper.specialUrlPath(netRequestBean), data);
         final CountDownLatch done = new CountDownLatch(1);
         final Object[] failure = new Object[1];
         AppNetworkEngineSingleton.getInstance.requestDomainBean(netRequestBean, new IRespondBeanAsyncResponseListener<Object>() {
@@ -110,7 +87,7 @@ public class CacheManageSingletonForHZTTest {
         }
         assertEquals(0, done.getCount());
         assertNull(failure[0]);
-        return server.takeRequest().getRequestUrl();
+        return server.server.takeRequest().getRequestUrl();
     }
 
     private static String timestamps(List<? extends ListItem> list) {
@@ -154,8 +131,7 @@ public class CacheManageSingletonForHZTTest {
 
     @Test
     public void topicPagesAppendFromTheCachedSizeAndFollowingChangesTheUsersTopics() throws Exception {
-        LoginManageSingleton.getInstance.updateLoginUserInfo(new GsonBuilder().registerTypeAdapterFactory(new DomainBeanGsonTypeAdapterFactory()).create()
-                .fromJson("{\"userId\":\"u1\"}", LoginNetRespondBean.class));
+        ScreenServer.login("{\"userId\":\"u1\"}");
         TopicListNetRespondBean followed = cache.getCacheByTag(CacheManageSingletonForHZT.CacheTagEnum.UserFollowTopicList);
 
         assertEquals("0", request(new TopicListNetRequestBean(GlobalConstant.TopicSortTypeEnum.UserFollow, null),

@@ -1,7 +1,6 @@
 package com.belriria.hzt.fragment;
 
 import android.app.Activity;
-import android.app.Application;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Looper;
@@ -26,50 +25,31 @@ import com.belriria.hzt.fragment.homepage.ImagesFragment;
 import com.belriria.hzt.fragment.homepage.PostsListFragment;
 import com.belriria.hzt.fragment.main.FansLifeCircleFragment;
 import com.belriria.hzt.fragment.main.HomePageFragment;
-import com.google.gson.GsonBuilder;
 import com.tools.ThemeManage;
 
-import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 import java.io.File;
 import java.io.FileOutputStream;
-import java.lang.reflect.Field;
-import java.net.InetAddress;
 import java.time.Duration;
 import java.util.ArrayList;
-import java.util.HashMap;
-import java.util.LinkedList;
 import java.util.List;
-import java.util.Map;
 import java.util.concurrent.Callable;
-import java.util.concurrent.CopyOnWriteArrayList;
 
-import cn.belriria.core.utils.ApplicationSingleton;
-import cn.belriria.core.utils.FastDoubleClickTestTools;
 import cn.skyduck.xlistview.XListView;
-import core_lib.domainbean_model.DomainBeanGsonTypeAdapterFactory;
-import core_lib.domainbean_model.Login.LoginNetRespondBean;
 import core_lib.domainbean_model.NewPostsList.NewPosts;
 import core_lib.domainbean_model.NewStarDongTaiList.NewStarDongTaiListNetRequestBean;
 import core_lib.domainbean_model.PostsList.Posts;
 import core_lib.engine_helper.project.CacheManageSingletonForHZT;
 import core_lib.global_data_cache.GlobalConstant;
-import core_lib.global_data_cache.GlobalDataCacheForDiskTools;
-import core_lib.global_data_cache.GlobalDataCacheForMemorySingleton;
 import core_lib.presenter_cache.PCache;
-import core_lib.project_module.LoginManageSingleton;
 import core_lib.sybelia.AppNetworkEngineSingleton;
 import okhttp3.HttpUrl;
-import okhttp3.mockwebserver.Dispatcher;
-import okhttp3.mockwebserver.MockResponse;
-import okhttp3.mockwebserver.MockWebServer;
-import okhttp3.mockwebserver.RecordedRequest;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
@@ -85,60 +65,28 @@ public class MainTabsTest {
 
     private static final String POST = "publisher:{userId:u1,nickname:N}";
 
-    private final MockWebServer server = new MockWebServer();
-    /** The answers (data of the envelope) per path, in turn; the last one is kept for later requests. */
-    private final Map<String, LinkedList<String>> answers = new HashMap<>();
-    private final List<RecordedRequest> requests = new CopyOnWriteArrayList<>();
-    private final Application app = RuntimeEnvironment.getApplication();
+    @Rule
+    public final ScreenServer server = new ScreenServer();
 
     @Before
-    public void setUp() throws Exception {
-        server.setDispatcher(new Dispatcher() {
-            @Override
-            public MockResponse dispatch(RecordedRequest request) {
-                requests.add(request);
-                LinkedList<String> queue = answers.get(request.getRequestUrl().encodedPath().substring(1));
-                String data = queue == null ? "{list:[]}" : queue.size() > 1 ? queue.poll() : queue.peek();
-                return new MockResponse().setBody("{\"status\":1,\"msg\":\"\",\"data\":" + data + "}");
-            }
-        });
-        server.start(InetAddress.getByName("127.0.0.1"), 0);
-        ApplicationSingleton.getInstance.init(app);
-        GlobalDataCacheForDiskTools.init(app, "test", "1");
-        GlobalDataCacheForMemorySingleton.getInstance.init();
-        CacheManageSingletonForHZT.getInstance.init();
+    public void setUp() {
         // 只在内存中的列表: 与上一个测试隔开
         CacheManageSingletonForHZT.getInstance.clearCacheByTag(CacheManageSingletonForHZT.CacheTagEnum.ImagesPostsList);
         PCache.getInstance.removeThisCache(new NewStarDongTaiListNetRequestBean("s1", 0));
-        LoginManageSingleton.getInstance.init(app, "star", "Star");
-        AppNetworkEngineSingleton.getInstance.init(app, "http://127.0.0.1:" + server.getPort(), CacheManageSingletonForHZT.getInstance);
-        ThemeManage.getInstance.init(app, app.getCacheDir() + "/theme", AppNetworkEngineSingleton.getInstance.getNetworkEngine(), "theme");
-        // 快速重复点击的判断记着上一次点击的时钟, 而每个测试的时钟重新开始
-        Field lastClickTime = FastDoubleClickTestTools.class.getDeclaredField("lastClickTime");
-        lastClickTime.setAccessible(true);
-        lastClickTime.setLong(null, -1000);
-    }
-
-    @After
-    public void tearDown() throws Exception {
-        server.shutdown();
+        ThemeManage.getInstance.init(server.app, server.app.getCacheDir() + "/theme", AppNetworkEngineSingleton.getInstance.getNetworkEngine(), "theme");
     }
 
     private void answer(String path, String... data) {
-        LinkedList<String> queue = new LinkedList<>();
         for (String d : data) {
-            queue.add(d);
+            server.answer(path, d);
         }
-        answers.put(path, queue);
     }
 
-    /** The requests made to a path, as URLs (the query holds the form of a GET). */
+    /** The parameters of the requests made to a path, as URLs. */
     private List<HttpUrl> requestsTo(String path) {
         List<HttpUrl> urls = new ArrayList<>();
-        for (RecordedRequest request : requests) {
-            if (request.getRequestUrl().encodedPath().equals("/" + path)) {
-                urls.add(request.getRequestUrl());
-            }
+        for (String params : server.requests(path)) {
+            urls.add(HttpUrl.parse("http://127.0.0.1/?" + params));
         }
         return urls;
     }
@@ -315,8 +263,7 @@ public class MainTabsTest {
         fans.getView().findViewById(R.id.create_topic_imageView).performClick();
         assertEquals(LoginRegisterEntryActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
 
-        LoginManageSingleton.getInstance.updateLoginUserInfo(new GsonBuilder().registerTypeAdapterFactory(new DomainBeanGsonTypeAdapterFactory()).create()
-                .fromJson("{\"userId\":\"u1\"}", LoginNetRespondBean.class));
+        ScreenServer.login("{\"userId\":\"u1\"}");
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         fans.getView().findViewById(R.id.create_topic_imageView).performClick();
         Intent intent = shadowOf(activity).getNextStartedActivity();
@@ -326,7 +273,7 @@ public class MainTabsTest {
         answer("createtopic", "{}");
         final CreateTopicActivity create = Robolectric.buildActivity(CreateTopicActivity.class, intent).setup().get();
         create.findViewById(R.id.icon_imageView).performClick();
-        File icon = new File(app.getCacheDir(), "picked.png");
+        File icon = new File(server.app.getCacheDir(), "picked.png");
         try (FileOutputStream out = new FileOutputStream(icon)) {
             out.write(new byte[]{1, 2, 3});
         }
@@ -338,13 +285,7 @@ public class MainTabsTest {
         idleUntil(create::isFinishing);
 
         assertEquals(1, requestsTo("uploadimage").size());
-        RecordedRequest createTopic = null;
-        for (RecordedRequest request : requests) {
-            if (request.getPath().startsWith("/createtopic")) {
-                createTopic = request;
-            }
-        }
-        String form = java.net.URLDecoder.decode(createTopic.getBody().readUtf8(), "UTF-8");
+        String form = java.net.URLDecoder.decode(server.requests("createtopic").get(0), "UTF-8");
         assertTrue(form, form.contains("topicIcon=img1") && form.contains("topicName=话题") && form.contains("topicIntro=简介")
                 && form.contains("topicType=" + GlobalConstant.TopicTypeEnum.Audio.getCode()));
     }
@@ -355,7 +296,7 @@ public class MainTabsTest {
         final HomePageFragment home = HomePageFragment.newInstance();
         host(home);
         idleUntil(() -> rows(home.getChildFragmentManager().getFragments().get(0)) == 1);
-        LocalBroadcastManager.getInstance(app).sendBroadcast(new Intent(GlobalConstant.LocalBroadcastAction.HomepageTabDoubleClick.name()));
+        LocalBroadcastManager.getInstance(server.app).sendBroadcast(new Intent(GlobalConstant.LocalBroadcastAction.HomepageTabDoubleClick.name()));
         idleUntil(() -> requestsTo("postslist/news").size() == 2);
         assertEquals("1", requestsTo("postslist/news").get(1).queryParameter("forward"));
 
@@ -363,7 +304,7 @@ public class MainTabsTest {
         final FansLifeCircleFragment fans = FansLifeCircleFragment.newInstance();
         host(fans);
         idleUntil(() -> rows(fans.getChildFragmentManager().getFragments().get(0)) == 1);
-        app.sendBroadcast(new Intent(GlobalConstant.BroadcastAction.FansTabDoubleClick.name()));
+        server.app.sendBroadcast(new Intent(GlobalConstant.BroadcastAction.FansTabDoubleClick.name()));
         idleUntil(() -> requestsTo("topiclist").size() == 2);
         assertEquals("0", requestsTo("topiclist").get(1).queryParameter("offset"));
     }
