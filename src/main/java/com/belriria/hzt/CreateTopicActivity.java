@@ -2,6 +2,7 @@ package com.belriria.hzt;
 
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.BitmapFactory;
 import android.net.Uri;
 import android.os.Bundle;
 import android.support.v7.app.AppCompatActivity;
@@ -94,7 +95,7 @@ public class CreateTopicActivity extends AppCompatActivity {
                 out.write(buffer, 0, n);
             }
             iconFile = file;
-            iconImageView.setImageURI(Uri.fromFile(file));
+            iconImageView.setImageBitmap(BitmapFactory.decodeFile(file.getAbsolutePath()));
         } catch (Exception e) {
             Toast.makeText(this, "图片读取失败", Toast.LENGTH_SHORT).show();
         }

@@ -2,6 +2,7 @@ package com.belriria.hzt.fragment;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Bitmap;
 import android.net.Uri;
 import android.os.Looper;
 import android.support.v4.app.Fragment;
@@ -9,6 +10,7 @@ import android.support.v4.app.FragmentActivity;
 import android.support.v4.content.LocalBroadcastManager;
 import android.widget.EditText;
 import android.widget.HeaderViewListAdapter;
+import android.widget.ImageView;
 import android.widget.GridLayout;
 import android.widget.LinearLayout;
 
@@ -33,6 +35,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -52,6 +55,7 @@ import core_lib.sybelia.AppNetworkEngineSingleton;
 import okhttp3.HttpUrl;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -275,9 +279,11 @@ public class MainTabsTest {
         create.findViewById(R.id.icon_imageView).performClick();
         File icon = new File(server.app.getCacheDir(), "picked.png");
         try (FileOutputStream out = new FileOutputStream(icon)) {
-            out.write(new byte[]{1, 2, 3});
+            Bitmap.createBitmap(4, 4, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
         }
         shadowOf(create).receiveResult(shadowOf(create).getNextStartedActivityForResult().intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(icon)));
+        assertNotNull(((ImageView) create.findViewById(R.id.icon_imageView)).getDrawable());
+        assertNull(ShadowToast.getLatestToast());
         ((EditText) create.findViewById(R.id.name_editText)).setText("话题");
         ((EditText) create.findViewById(R.id.intro_editText)).setText("简介");
         create.findViewById(R.id.audio_radioButton).performClick();
