@@ -484,6 +484,8 @@ public class AudioPlayerService extends Service implements AudioManager.OnAudioF
 
     @Override
     public void onDestroy() {
+        stopPlayer();
+        audioManager.abandonAudioFocus(this);
         super.onDestroy();
     }
 
