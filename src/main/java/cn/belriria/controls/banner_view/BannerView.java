@@ -129,6 +129,7 @@ public class BannerView extends RelativeLayout
     }
 
     public void setBannerPageIndicator(int[] bannerPageIndicator) {
+        this.bannerPageIndicator = bannerPageIndicator;
         bannerImageLoop.setPageIndicator(bannerPageIndicator);
     }
 
