@@ -3,6 +3,8 @@ package cn.belriria.core.sybelia.http_engine.async_http_client;
 import com.loopj.android.http.FileAsyncHttpResponseHandler;
 
 import org.apache.http.HttpEntity;
+import org.apache.http.HttpResponse;
+import org.apache.http.HttpStatus;
 
 import java.io.File;
 import java.io.IOException;
@@ -15,10 +17,18 @@ import java.io.RandomAccessFile;
 public abstract class RandomAccessFileAsyncHttpResponseHandler extends FileAsyncHttpResponseHandler {
 
     private final long startPos;
+    // 206 means the Range was honoured; any other status carries the whole file.
+    private long writePos;
 
     public RandomAccessFileAsyncHttpResponseHandler(File file, long startPos) {
         super(file, startPos > 0);
         this.startPos = startPos;
+    }
+
+    @Override
+    public void sendResponseMessage(HttpResponse response) throws IOException {
+        writePos = response.getStatusLine().getStatusCode() == HttpStatus.SC_PARTIAL_CONTENT ? startPos : 0;
+        super.sendResponseMessage(response);
     }
 
     @Override
@@ -27,12 +37,13 @@ public abstract class RandomAccessFileAsyncHttpResponseHandler extends FileAsync
             return null;
         }
         InputStream inputStream = entity.getContent();
-        long contentLength = entity.getContentLength() + startPos;
+        long contentLength = entity.getContentLength() + writePos;
         RandomAccessFile randomAccessFile = new RandomAccessFile(getTargetFile(), "rw");
         try {
-            randomAccessFile.seek(startPos);
+            randomAccessFile.setLength(writePos);
+            randomAccessFile.seek(writePos);
             byte[] buffer = new byte[4096];
-            long count = startPos;
+            long count = writePos;
             int length;
             while ((length = inputStream.read(buffer)) != -1 && !Thread.currentThread().isInterrupted()) {
                 randomAccessFile.write(buffer, 0, length);
