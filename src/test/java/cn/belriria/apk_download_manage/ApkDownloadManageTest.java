@@ -33,12 +33,14 @@ public class ApkDownloadManageTest {
     @Rule
     public final TemporaryFolder folder = new TemporaryFolder();
 
-    @Test
-    public void savedTaskIsRestoredPausedAndResumesFromItsPartialFile() throws Exception {
+    private File dir;
+
+    /** Restores the saved task of a ten-byte apk whose partial file holds "0123". */
+    private ApkDownloadTask restoredTask() throws Exception {
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
         ApkInfo apkInfo = new Gson().fromJson("{\"name\":\"Game\",\"apkUrl\":\"" + loopback.server.url("/game.apk")
                 + "\",\"apkName\":\"game.apk\",\"apkSize\":10,\"createTime\":1}", ApkInfo.class);
-        File dir = folder.newFolder("PromotionApps");
+        dir = folder.newFolder("PromotionApps");
         File taskDir = new File(dir, apkInfo.getId());
         taskDir.mkdir();
         try (ObjectOutputStream out = new ObjectOutputStream(new FileOutputStream(new File(taskDir, "ApkInfo")))) {
@@ -48,21 +50,37 @@ public class ApkDownloadManageTest {
         new File(dir, "stray").createNewFile();
 
         ApkDownloadManage.getInstance.init(loopback.app, dir.getPath(), 1, AppNetworkEngineSingleton.getInstance.getNetworkEngine());
-
         assertEquals(1, ApkDownloadManage.getInstance.getTaskList().size());
-        final ApkDownloadTask task = ApkDownloadManage.getInstance.getTaskList().get(0);
-        assertEquals(ApkDownloadTask.StateEnum.Pause, task.getState());
-        assertEquals(4, task.getBytesWritten());
+        return ApkDownloadManage.getInstance.getTaskList().get(0);
+    }
 
-        loopback.answer("game.apk", new MockResponse().setResponseCode(206).setBody("456789"));
+    private static void downloadToTheEnd(final ApkDownloadTask task) throws Exception {
         task.startDownload();
         assertEquals(ApkDownloadTask.StateEnum.Downloading, task.getState());
         ScreenServer.idleUntil(new Callable<Boolean>() {
             @Override public Boolean call() { return task.getState() == ApkDownloadTask.StateEnum.DownloadCompleted; }
         });
+    }
+
+    @Test
+    public void savedTaskIsRestoredPausedAndResumesFromItsPartialFile() throws Exception {
+        ApkDownloadTask task = restoredTask();
+        assertEquals(ApkDownloadTask.StateEnum.Pause, task.getState());
+        assertEquals(4, task.getBytesWritten());
+
+        loopback.answer("game.apk", new MockResponse().setResponseCode(206).setBody("456789"));
+        downloadToTheEnd(task);
 
         assertEquals("bytes=4-", loopback.server.takeRequest().getHeader("Range"));
         assertEquals("0123456789", new String(Files.readAllBytes(new File(task.getApkDownloadFileFullPath()).toPath()), StandardCharsets.UTF_8));
         assertFalse(new File(dir, "stray").exists());
+    }
+
+    @Test
+    public void aServerThatIgnoresTheRangeHasItsWholeFileWrittenFromTheStart() throws Exception {
+        ApkDownloadTask task = restoredTask();
+        loopback.answer("game.apk", new MockResponse().setBody("0123456789"));
+        downloadToTheEnd(task);
+        assertEquals("0123456789", new String(Files.readAllBytes(new File(task.getApkDownloadFileFullPath()).toPath()), StandardCharsets.UTF_8));
     }
 }

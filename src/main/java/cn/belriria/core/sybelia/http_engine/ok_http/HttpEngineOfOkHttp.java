@@ -9,6 +9,7 @@ import java.io.File;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.RandomAccessFile;
+import java.net.HttpURLConnection;
 import java.net.SocketTimeoutException;
 import java.util.ArrayList;
 import java.util.List;
@@ -341,11 +342,14 @@ public class HttpEngineOfOkHttp implements INetLayerInterface {
                     // 2. 获取网络数据, 写入到本地文件.
                     byte[] bytes;
                     // Mode "rwd" creates a missing file and writes each block's content straight
-                    // to storage. Opening it does not truncate the file, so bytes before seekPoint
-                    // stay in place.
+                    // to storage. Opening it does not truncate the file; setLength below cuts only
+                    // what lies past writePoint, so bytes before writePoint stay in place.
                     raf = new RandomAccessFile(downLoadFile, "rwd");
+                    // 206 means the Range was honoured; any other status carries the whole file.
+                    final long writePoint = response.code() == HttpURLConnection.HTTP_PARTIAL ? seekPoint : 0;
+                    raf.setLength(writePoint);
                     // 文件指针移动到 本次流需要写入的位置.
-                    raf.seek(seekPoint);
+                    raf.seek(writePoint);
 
                     is = response.body().byteStream();
                     // This counts only the bytes of this response. With Range from 1000 and 500
@@ -374,9 +378,9 @@ public class HttpEngineOfOkHttp implements INetLayerInterface {
                             throw new Exception("\u4e0b\u8f7d\u88ab\u53d6\u6d88.");
                         }
 
-                        // Both values are offset by seekPoint, so the listener sees progress for
+                        // Both values are offset by writePoint, so the listener sees progress for
                         // the whole file, not just this response.
-                        postProgressToMainThread(seekPoint + current, seekPoint + total, fileRequestAsyncHttpResponseListener);
+                        postProgressToMainThread(writePoint + current, writePoint + total, fileRequestAsyncHttpResponseListener);
 
                         if (call.isCanceled()) {
                             throw new Exception("\u4e0b\u8f7d\u88ab\u53d6\u6d88.");
@@ -457,8 +461,8 @@ public class HttpEngineOfOkHttp implements INetLayerInterface {
 
                     @Override
                     public void writeTo(BufferedSink sink) throws IOException {
+                        Source source = null;
                         try {
-                            Source source;
                             // The file is read in chunks of up to 2048 bytes, and progress is
                             // posted after each chunk has gone to the sink.
                             source = Okio.source(uploadFile);
@@ -473,6 +477,10 @@ public class HttpEngineOfOkHttp implements INetLayerInterface {
                             }
                         } catch (Exception e) {
                             e.printStackTrace();
+                        } finally {
+                            if (source != null) {
+                                source.close();
+                            }
                         }
                     }
                 });
