@@ -26,6 +26,12 @@ public final class SimpleZipTools {
             ZipEntry entry;
             while ((entry = zipInputStream.getNextEntry()) != null) {
                 File file = new File(destDirPath, entry.getName());
+                String canonicalDir = new File(destDirPath).getCanonicalPath();
+                String canonicalFile = file.getCanonicalPath();
+                if (!canonicalFile.equals(canonicalDir)
+                        && !canonicalFile.startsWith(canonicalDir + File.separator)) {
+                    throw new IOException("Entry is outside the target directory: " + entry.getName());
+                }
                 if (entry.isDirectory()) {
                     file.mkdirs();
                     continue;
