@@ -57,14 +57,20 @@ public enum  SendLogMangeSingleton {
 
     private void requestReport(final SendLogNetRequestBean netRequestBean) {
         netRequestHandleForSendLog = networkEngine.requestDomainBean(netRequestBean, new IRespondBeanAsyncResponseListener<SendLogNetRespondBean>() {
+            private boolean succeeded = false;
+
             @Override
             public void onSuccess(SendLogNetRespondBean netRespondBean) {
+                succeeded = true;
                 waitingQueue.poll();
                 DebugLog.e(TAG, "发送日志 " + netRequestBean.getEventType() + " 成功!");
             }
 
             @Override
             public void onEnd() {
+                if (!succeeded && waitingQueue.remove(netRequestBean)) {
+                    waitingQueue.offer(netRequestBean);
+                }
                 handler.sendEmptyMessageDelayed(0, 30 * 1000);
             }
         });

@@ -91,6 +91,20 @@ public class CoreModuleTest {
         requestsAfter(30, 2);
     }
 
+    @Test
+    public void aRefusedLogGoesBehindTheLogsQueuedAfterIt() throws Exception {
+        SendLogMangeSingleton.getInstance.init(loopback.app, AppNetworkEngineSingleton.getInstance.getNetworkEngine());
+        loopback.answer("sendlog", 0, "m", "{}");
+
+        SendLogMangeSingleton.getInstance.sendLog(new SendLogNetRequestBean(GlobalConstant.LogEnum.AppStart.getEvent(), ""));
+        SendLogMangeSingleton.getInstance.sendLog(new SendLogNetRequestBean(GlobalConstant.LogEnum.GotoStarHomePageFromIcon.getEvent(), ""));
+        requestsAfter(0, 1);
+        requestsAfter(30, 2);
+        loopback.server.takeRequest();
+        assertTrue(loopback.server.takeRequest().getBody().readUtf8().contains("eventType=goto_star_homepage_from_icon"));
+        requestsAfter(30, 3);
+    }
+
     /** Lets the answers in, moves the clock on, and checks how many requests the server has had. */
     private void requestsAfter(int seconds, final int count) throws Exception {
         Thread.sleep(300);
