@@ -97,15 +97,21 @@ public class MedalWearCancelWearTestPresenter extends BasePresenter<MedalWearCan
             {
                 super.onCancelled();
                 // The default onCancelled(Object) calls onCancelled(), so the type is cleared
-                // whichever overload the platform invokes.
-                currentRequestMedalType = null;
+                // whichever overload the platform invokes, while this task is still the current one.
+                if(isCurrentTask(this))
+                {
+                    currentRequestMedalType = null;
+                }
             }
 
             @Override
             protected void onCancelled(Object o)
             {
                 super.onCancelled(o);
-                currentRequestMedalType = null;
+                if(isCurrentTask(this))
+                {
+                    currentRequestMedalType = null;
+                }
             }
 
             @Override
@@ -189,14 +195,20 @@ public class MedalWearCancelWearTestPresenter extends BasePresenter<MedalWearCan
             protected void onCancelled()
             {
                 super.onCancelled();
-                currentRequestMedalType = null;
+                if(isCurrentTask(this))
+                {
+                    currentRequestMedalType = null;
+                }
             }
 
             @Override
             protected void onCancelled(Object o)
             {
                 super.onCancelled(o);
-                currentRequestMedalType = null;
+                if(isCurrentTask(this))
+                {
+                    currentRequestMedalType = null;
+                }
             }
 
             @Override
@@ -310,6 +322,12 @@ public class MedalWearCancelWearTestPresenter extends BasePresenter<MedalWearCan
     public void cancelAllNetRequest()
     {
         netRequestHandleForWearCancelWear.cancel();
+    }
+
+    private boolean isCurrentTask(AsyncTask task)
+    {
+        return netRequestHandleForWearCancelWear instanceof AsyncTaskRequestHandle
+                && ((AsyncTaskRequestHandle) netRequestHandleForWearCancelWear).asyncTask == task;
     }
 
     /**
