@@ -7,6 +7,7 @@ import android.support.v4.content.ContextCompat;
 import android.support.v4.view.ViewPager;
 import android.support.v7.app.AppCompatActivity;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
@@ -97,6 +98,14 @@ public class AchievementActivity extends AppCompatActivity {
                 @Override
                 public int getCount() {
                     return viewPagerItemDataSource.size();
+                }
+
+                @Override
+                public Object instantiateItem(ViewGroup container, int position) {
+                    // After recreation the manager hands back the restored fragment, so keep the list in step with it.
+                    RefreshableFragment fragment = (RefreshableFragment) super.instantiateItem(container, position);
+                    viewPagerItemDataSource.set(position, fragment);
+                    return fragment;
                 }
             });
 
