@@ -81,18 +81,24 @@ public class BrowserActivity extends AppCompatActivity {
         webView = new WebView(this);
         webView.getSettings().setJavaScriptEnabled(true);
         webView.setWebViewClient(new WebViewClient() {
+            private boolean loadFailed;
+
             @Override
             public void onPageStarted(WebView view, String url, Bitmap favicon) {
+                loadFailed = false;
                 preloadingView.showLoading();
             }
 
             @Override
             public void onPageFinished(WebView view, String url) {
-                preloadingView.hide();
+                if (!loadFailed) {
+                    preloadingView.hide();
+                }
             }
 
             @Override
             public void onReceivedError(WebView view, int errorCode, String description, String failingUrl) {
+                loadFailed = true;
                 preloadingView.showError(description);
             }
         });
