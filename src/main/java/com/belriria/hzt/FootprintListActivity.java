@@ -77,6 +77,10 @@ public class FootprintListActivity extends AppCompatActivity {
     private INetRequestHandle netRequestHandleForFootprintList;
     private INetRequestHandle netRequestHandleForHomepage;
 
+    private ListRequestDirectionEnum runningFootprintListDirection;
+    private ListRequestDirectionEnum cancelledFootprintListDirection;
+    private boolean isHomepageCancelled;
+
     /**
      * Builds the Intent that opens this page. A null context throws SimpleIllegalArgumentException
      * instead of returning an Intent.
@@ -272,6 +276,7 @@ public class FootprintListActivity extends AppCompatActivity {
             return;
         }
 
+        runningFootprintListDirection = listRequestDirectionEnum;
         FootPrintListNetRequestBean netRequest = new FootPrintListNetRequestBean(listRequestDirectionEnum);
 
         netRequestHandleForFootprintList = AppNetworkEngineSingleton.getInstance.requestDomainBean(netRequest, new IRespondBeanAsyncResponseListener<FootPrintListNetRespondBean>() {
@@ -351,14 +356,25 @@ public class FootprintListActivity extends AppCompatActivity {
     public void onStart() {
         super.onStart();
         DebugLog.e(TAG, "onStart");
+
+        if(cancelledFootprintListDirection != null) {
+            ListRequestDirectionEnum direction = cancelledFootprintListDirection;
+            cancelledFootprintListDirection = null;
+            requestFootprintList(direction);
+        }
+        if(isHomepageCancelled) {
+            isHomepageCancelled = false;
+            requestHomepage();
+        }
     }
 
     @Override
     protected void onStop() {
         super.onStop();
 
-        // Requests still running are cancelled when the page stops. Nothing in onStart restarts
-        // them.
+        // Requests still running are cancelled when the page stops. onStart sends them again.
+        cancelledFootprintListDirection = netRequestHandleForFootprintList.isIdle() ? null : runningFootprintListDirection;
+        isHomepageCancelled = !netRequestHandleForHomepage.isIdle();
         netRequestHandleForFootprintList.cancel();
         netRequestHandleForHomepage.cancel();
     }

@@ -10,9 +10,13 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+
+import java.util.concurrent.TimeUnit;
 
 import core_lib.domainbean_model.FootPrintList.FootPrint;
 import core_lib.global_data_cache.GlobalConstant;
+import okhttp3.mockwebserver.MockResponse;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -51,5 +55,16 @@ public class FootprintListActivityTest {
         travel.findViewById(R.id.cell_layout).performClick();
         Intent opened = shadowOf(activity).getNextStartedActivity();
         assertEquals(TravelListActivity.class.getName(), opened.getComponent().getClassName());
+    }
+
+    @Test
+    public void aFirstLoadCutOffByLeavingIsSentAgainOnReturn() throws Exception {
+        server.answer("footprintlist", new MockResponse().setBody("{\"status\":1,\"msg\":\"\",\"data\":{}}").setHeadersDelay(1, TimeUnit.SECONDS));
+        final ActivityController<FootprintListActivity> controller = Robolectric.buildActivity(FootprintListActivity.class,
+                FootprintListActivity.newIntent(server.app)).setup();
+        controller.pause().stop();
+        controller.restart().start().resume();
+        ScreenServer.idleUntil(() -> controller.get().findViewById(R.id.preloadingView).getVisibility() == View.GONE);
+        assertEquals(2, server.requests("footprintlist").size());
     }
 }
