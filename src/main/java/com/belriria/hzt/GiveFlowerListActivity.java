@@ -56,7 +56,7 @@ public class GiveFlowerListActivity extends AppCompatActivity {
 
 	/**
 	 * Starts as a nil-object handle, so the idle check in requestGiveFlowerList and the cancel in
-	 * onStop never meet null before the first request.
+	 * onDestroy never meet null before the first request.
 	 */
 	private INetRequestHandle netRequestHandleForGiveFlowerList = new NetRequestHandleNilObject();
 	//分页加载变量
@@ -210,9 +210,9 @@ public class GiveFlowerListActivity extends AppCompatActivity {
 	}
 
 	@Override
-	protected void onStop() {
-		super.onStop();
-		// Pending requests are cancelled when the screen stops. Before any request, this calls
+	protected void onDestroy() {
+		super.onDestroy();
+		// Pending requests are cancelled when the screen is destroyed. Before any request, this calls
 		// cancel on the nil objects.
 		netRequestHandleForGiveFlowerList.cancel();
 		netRequestHandleForSendFlowerInfo.cancel();
