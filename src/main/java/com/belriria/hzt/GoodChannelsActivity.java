@@ -143,14 +143,29 @@ public class GoodChannelsActivity extends AppCompatActivity {
 					preloadingView.showError(errorBean.getMsg());
 				}else {
 					Toast.makeText(GoodChannelsActivity.this,errorBean.getMsg(),Toast.LENGTH_SHORT).show();
+					xRecyclerView.loadMoreComplete();
 				}
 			}
 		});
 	}
 
+	private boolean isRequestInterruptedByStop = false;
+
+	@Override
+	protected void onStart() {
+		super.onStart();
+		if (isRequestInterruptedByStop) {
+			isRequestInterruptedByStop = false;
+			requestGoodChannels();
+		}
+	}
+
 	@Override
 	protected void onStop() {
 		super.onStop();
+		if (!netRequestHandleForGoodChannels.isIdle()) {
+			isRequestInterruptedByStop = true;
+		}
 		netRequestHandleForGoodChannels.cancel();
 	}
 
