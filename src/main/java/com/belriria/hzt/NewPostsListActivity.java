@@ -220,13 +220,17 @@ public class NewPostsListActivity extends AppCompatActivity {
     @Override
     protected void onStart() {
         super.onStart();
+        // A first-page load stopped while the full-screen loader was up is sent again.
+        if (preloadingView.isLodaing()) {
+            requestForNewPostsList(ListRequestDirectionEnum.LoadMore);
+        }
     }
 
     @Override
     protected void onStop() {
         super.onStop();
-        // The pending request is cancelled when the screen stops. onStart does not restart it, so
-        // after returning only the user's pull triggers a new load.
+        // The pending request is cancelled when the screen stops. onStart sends the first-page
+        // load again if the loader is still up; otherwise the user's pull triggers a new load.
         netRequestHandleForNewPostsList.cancel();
     }
 }
