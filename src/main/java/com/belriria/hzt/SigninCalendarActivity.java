@@ -337,6 +337,11 @@ public class SigninCalendarActivity extends AppCompatActivity {
     protected void onRestart() {
         super.onRestart();
         DebugLog.e(TAG, "onRestart");
+
+        // Loads the calendar again if no calendar has arrived yet.
+        if (latestSigninCalendar == null) {
+            requestSigninCalendar();
+        }
     }
 
     @Override
