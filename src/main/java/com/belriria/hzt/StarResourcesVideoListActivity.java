@@ -171,8 +171,8 @@ public class StarResourcesVideoListActivity extends AppCompatActivity {
     }
 
     @Override
-    protected void onStop() {
-        super.onStop();
+    protected void onDestroy() {
+        super.onDestroy();
         netRequestHandleForVideoList.cancel();
     }
 
