@@ -391,6 +391,19 @@ public class StarSubjectDetailActivity extends AppCompatActivity {
     protected void onRestart() {
         DebugLog.i(TAG, "onRestart");
         super.onRestart();
+
+        // onStop cancels the first-load requests, so a page still loading starts them again here.
+        if (preloadingView.isLoading()) {
+            if (!CacheManageSingletonForHZT.getInstance.isHasCacheByTagAndItemId(CacheManageSingletonForHZT.CacheTagEnum.StarSubjectList, subjectId)) {
+                requestSubjectInfo(subjectId);
+            } else {
+                StarSubject starSubject = (StarSubject) CacheManageSingletonForHZT.getInstance.getCacheByTagAndItemId(CacheManageSingletonForHZT.CacheTagEnum.StarSubjectList, subjectId);
+                requestSubjectResourceListForVideo(subjectId);
+                if (starSubject.getResList().get(GlobalConstant.StarResTypeEnum.Image).getList().isEmpty()) {
+                    requestSubjectResourceListForImage(ListRequestDirectionEnum.LoadMore, subjectId);
+                }
+            }
+        }
     }
 
     @Override
