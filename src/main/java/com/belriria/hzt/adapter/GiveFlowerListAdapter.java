@@ -110,6 +110,8 @@ public class GiveFlowerListAdapter extends SimpleBaseAdapter<GiveFlower> {
                 }
             }
         });
+        Glide.clear(holder.userIconImageView);
+        holder.userIconImageView.setImageResource(R.mipmap.defaultusericon_for_commentcell);
         if (model.getGiverInfo() != null) {
             String userIconUrl = model.getGiverInfo().getUserIconUrl();
             if (!TextUtils.isEmpty(userIconUrl)) {
@@ -186,6 +188,8 @@ public class GiveFlowerListAdapter extends SimpleBaseAdapter<GiveFlower> {
                 }
             }
         });
+        Glide.clear(holder.userIconImageView);
+        holder.userIconImageView.setImageResource(R.mipmap.defaultusericon_for_commentcell);
         if (model.getGiverInfo() != null) {
             String userIconUrl = model.getGiverInfo().getUserIconUrl();
             if (!TextUtils.isEmpty(userIconUrl)) {
