@@ -100,6 +100,9 @@ public class GuestBookListAdapter extends SimpleBaseAdapterEx<GuestBook, GuestBo
 
         // With no publisher, the avatar is not loaded and no avatar click listener is set.
         final LoginNetRespondBean publisher = model.getPublisher();
+        Glide.clear(holder.userIconImageView);
+        holder.userIconImageView.setImageDrawable(null);
+        holder.userIconImageView.setOnClickListener(null);
         if (publisher != null) {
             final String userIconUrl = publisher.getUserIconUrl();
             if (!TextUtils.isEmpty(userIconUrl)) {
