@@ -54,6 +54,8 @@ public class MessageListAdapter extends SimpleBaseAdapterEx<Message, MessageList
      */
     public void initViews(ViewHolder viewHolder, Message mModel, final int position) {
         //userIcon_imageView
+        Glide.clear(viewHolder.userIconImageView);
+        viewHolder.userIconImageView.setImageDrawable(null);
         if(null != mModel.getPublisher()) {
             String userIconUrl = mModel.getPublisher().getUserIconUrl();
             // TextUtils.isEmpty covers both null and "", so no Glide request is made without a
