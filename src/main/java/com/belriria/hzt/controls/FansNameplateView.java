@@ -1,5 +1,6 @@
 package com.belriria.hzt.controls;
 
+import android.app.Activity;
 import android.content.Context;
 import android.text.TextUtils;
 import android.view.Gravity;
@@ -28,7 +29,7 @@ import de.hdodenhof.circleimageview.CircleImageView;
 public class FansNameplateView extends PopupWindow {
 
 	/**
-	 * Inflated content root; also the parent view passed to showAtLocation in show().
+	 * Inflated content root; its context's window decor view is the parent passed to showAtLocation in show().
 	 */
 	private View               rootLayout;
 	@BindView(R.id.userIcon_imageView)
@@ -108,7 +109,7 @@ public class FansNameplateView extends PopupWindow {
 
 
 	public void show() {
-		showAtLocation(rootLayout, Gravity.CENTER, 0, 0);
+		showAtLocation(((Activity) rootLayout.getContext()).getWindow().getDecorView(), Gravity.CENTER, 0, 0);
 	}
 
 	@Override
