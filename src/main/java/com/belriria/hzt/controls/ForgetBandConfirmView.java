@@ -1,5 +1,6 @@
 package com.belriria.hzt.controls;
 
+import android.app.Activity;
 import android.content.Context;
 import android.graphics.drawable.ColorDrawable;
 import android.view.Gravity;
@@ -87,6 +88,6 @@ public class ForgetBandConfirmView extends PopupWindow {
     }
 
     public void show() {
-        showAtLocation(rootLayout, Gravity.CENTER, 0, 0);
+        showAtLocation(((Activity) getContentView().getContext()).getWindow().getDecorView(), Gravity.CENTER, 0, 0);
     }
 }
