@@ -1,5 +1,6 @@
 package com.belriria.hzt.controls;
 
+import android.app.Activity;
 import android.content.Context;
 import android.graphics.drawable.ColorDrawable;
 import android.view.Gravity;
@@ -211,10 +212,10 @@ public class GiveFlowerPopupWindow extends PopupWindow {
     }
 
     /**
-     * Centers the full-screen popup, with rootLayout as the parent view argument.
+     * Centers the full-screen popup, with the host activity's decor view as the parent view argument.
      */
     public void show() {
-        showAtLocation(rootLayout, Gravity.CENTER, 0, 0);
+        showAtLocation(((Activity) context).getWindow().getDecorView(), Gravity.CENTER, 0, 0);
     }
 
     @Override
