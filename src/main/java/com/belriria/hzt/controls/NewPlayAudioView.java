@@ -91,6 +91,13 @@ public class NewPlayAudioView extends BaseControl<AVElement> implements Observer
 
     private void changePlayButtonUI(NewAudioPostsPlaying audioPlayModule) {
         DebugLog.e(TAG, "state = " + audioPlayModule.getState());
+        // Rows not holding the shared player's element show the idle state.
+        if (!audioElement.equals(audioPlayModule.getAudioElement())) {
+            playButton.setImageResource(R.mipmap.play_button);
+            updatePlayTime(0, audioElement.getPlayLength());
+            releaseCoverImageAnimation();
+            return;
+        }
         // PREPARING only swaps the icon. START_PLAY resets the time to zero and spins the cover.
         // PLAYING only advances the time text.
         switch (audioPlayModule.getState()) {
@@ -132,7 +139,9 @@ public class NewPlayAudioView extends BaseControl<AVElement> implements Observer
 
     public void resetAudio() {
         DebugLog.e(TAG, "resetAudio");
-        NewAudioPostsPlaying.getInstance().reset();
+        if (audioElement.equals(NewAudioPostsPlaying.getInstance().getAudioElement())) {
+            NewAudioPostsPlaying.getInstance().reset();
+        }
         // Needs bind first, since audioElement is null before it.
         updatePlayTime(0, audioElement.getPlayLength());
         releaseCoverImageAnimation();
