@@ -47,6 +47,9 @@ public class AchievementFragment extends RefreshableFragment {
 
     @Override
     public void onRefresh() {
+        if (contentTextView == null) {
+            return;
+        }
         if (!LoginManageSingleton.getInstance.isHasLoginUser()) {
             contentTextView.setText("请先登录");
             return;
@@ -82,5 +85,7 @@ public class AchievementFragment extends RefreshableFragment {
     public void onDestroyView() {
         super.onDestroyView();
         netRequestHandleForUserInfo.cancel();
+        iconImageView = null;
+        contentTextView = null;
     }
 }
