@@ -163,6 +163,13 @@ public class HomePageFragment extends Fragment {
             public int getCount() {
                 return viewPagerDataSource.size();
             }
+
+            @Override
+            public Object instantiateItem(ViewGroup container, int position) {
+                Object item = super.instantiateItem(container, position);
+                viewPagerDataSource.set(position, (RefreshableFragment) item);
+                return item;
+            }
         });
         pager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
