@@ -172,7 +172,7 @@ public class IMImageMessage extends IMMessage {
 
     /**
      * Decodes the local image downsampled toward a 160dp box and rotated by its EXIF tag. Returns
-     * null if reading EXIF throws IOException.
+     * null if the file can't be decoded or reading EXIF throws IOException.
      */
     private Bitmap getThumb(String path){
         BitmapFactory.Options options = new BitmapFactory.Options();
@@ -211,6 +211,9 @@ public class IMImageMessage extends IMMessage {
             Matrix matrix = new Matrix();
 
             Bitmap decoded = BitmapFactory.decodeFile(path, options);
+            if (decoded == null) {
+                return null;
+            }
 
             ExifInterface exif = new ExifInterface(path);
 
