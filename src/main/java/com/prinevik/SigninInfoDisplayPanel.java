@@ -115,7 +115,7 @@ public class SigninInfoDisplayPanel extends PopupWindow {
 
     public void show(){
         // Centered with no offset.
-        this.showAtLocation(this.rootLayout, Gravity.CENTER, 0, 0);
+        this.showAtLocation(((Activity) this.rootLayout.getContext()).getWindow().getDecorView(), Gravity.CENTER, 0, 0);
     }
 
     @Override
