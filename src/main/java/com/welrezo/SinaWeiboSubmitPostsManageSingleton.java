@@ -23,6 +23,7 @@ import java.util.Set;
 import java.util.concurrent.BlockingQueue;
 import java.util.concurrent.LinkedBlockingQueue;
 
+import org.json.JSONException;
 import org.json.JSONObject;
 
 /**
@@ -136,7 +137,7 @@ public enum  SinaWeiboSubmitPostsManageSingleton {
                             if (!TextUtils.isEmpty(pic_id)) {
                                 pic_idList.add(pic_id);
                             }
-                        } catch (WeiboException e) {
+                        } catch (WeiboException | JSONException e) {
                             DebugLog.e(TAG, e.getLocalizedMessage());
                         }
                     }
