@@ -57,7 +57,10 @@ public enum ApkDownloadAndInstall {
             if (action.equals(DownloadManager.ACTION_DOWNLOAD_COMPLETE)) {  // APK 下载完成
                 long downloadApkId = intent.getLongExtra(DownloadManager.EXTRA_DOWNLOAD_ID, 0);
                 if (apkDownloadIdCache.contains(downloadApkId)) {
-                    installAPK(downloadManager.getUriForDownloadedFile(downloadApkId));  // 自动安装
+                    Uri apkUri = downloadManager.getUriForDownloadedFile(downloadApkId);
+                    if (apkUri != null) {
+                        installAPK(apkUri);  // 自动安装
+                    }
                     apkDownloadIdCache.remove(downloadApkId);
                 }
             }
