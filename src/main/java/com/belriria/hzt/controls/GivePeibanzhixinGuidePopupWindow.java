@@ -1,5 +1,6 @@
 package com.belriria.hzt.controls;
 
+import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.drawable.ColorDrawable;
@@ -147,7 +148,7 @@ public class GivePeibanzhixinGuidePopupWindow extends PopupWindow {
      * Centres the window with no offset; being MATCH_PARENT both ways, it covers the screen.
      */
     public void show() {
-        this.showAtLocation(popLayout, Gravity.CENTER, 0, 0);
+        this.showAtLocation(((Activity) popLayout.getContext()).getWindow().getDecorView(), Gravity.CENTER, 0, 0);
     }
 
 

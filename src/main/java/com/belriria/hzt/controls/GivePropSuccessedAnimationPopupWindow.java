@@ -1,5 +1,6 @@
 package com.belriria.hzt.controls;
 
+import android.app.Activity;
 import android.content.Context;
 import android.graphics.drawable.AnimationDrawable;
 import android.graphics.drawable.ColorDrawable;
@@ -92,7 +93,7 @@ public class GivePropSuccessedAnimationPopupWindow extends PopupWindow {
     }
 
     public void show() {
-        this.showAtLocation(rootLayout, Gravity.CENTER, 0, 0);
+        this.showAtLocation(((Activity) rootLayout.getContext()).getWindow().getDecorView(), Gravity.CENTER, 0, 0);
         // The image's drawable must be an AnimationDrawable, or the cast throws
         // ClassCastException. It is read again on each show.
         animationDrawable = (AnimationDrawable) gifImageView.getDrawable();

@@ -1,5 +1,6 @@
 package com.belriria.hzt.controls;
 
+import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.drawable.ColorDrawable;
@@ -115,7 +116,7 @@ public class ResigninConfirmPopupWindow extends PopupWindow {
     }
 
     public void show() {
-        showAtLocation(rootLayout, Gravity.CENTER, 0, 0);
+        showAtLocation(((Activity) context).getWindow().getDecorView(), Gravity.CENTER, 0, 0);
     }
 
     @Override
