@@ -24,6 +24,7 @@ import java.util.Set;
 import java.util.concurrent.BlockingQueue;
 import java.util.concurrent.LinkedBlockingQueue;
 
+import org.json.JSONException;
 import org.json.JSONObject;
 
 /**
@@ -132,17 +133,14 @@ public enum SimpleSinaSendWeibo {
                             params.put("pic", BitmapFactory.decodeFile(imagePath));
                             String jsonString = new AsyncWeiboRunner(application).request("https://api.weibo.com/2/statuses/upload_pic.json", params, "POST");
                             JSONObject jsonObject = new JSONObject(jsonString);
-                            // A JSONException is not caught here. It reaches the outer catch, ends
-                            // the worker and leaves this temp file in place.
                             String imageIdFromServer = jsonObject.getString("pic_id");
                             if (!TextUtils.isEmpty(imageIdFromServer)) {
                                 imageIdListFromServer.add(imageIdFromServer);
                             }
-                        } catch (WeiboException e) {
+                        } catch (WeiboException | JSONException e) {
                             DebugLog.e(TAG, e.getLocalizedMessage());
                         }
-                        // The temp file is removed after the upload whether it succeeded or threw
-                        // a WeiboException.
+                        // The temp file is removed after the upload whether it succeeded or failed.
                         new File(imagePath).delete();
                     }
                     try {

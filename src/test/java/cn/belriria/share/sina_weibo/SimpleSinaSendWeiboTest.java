@@ -4,6 +4,7 @@ import android.graphics.Bitmap;
 
 import com.belriria.hzt.ScreenServer;
 
+import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -41,11 +42,15 @@ public class SimpleSinaSendWeiboTest {
         return new LocalPhoto(name, file.getPath(), file.getPath(), file.length());
     }
 
-    @Test
-    public void aPostWithTwoPicturesUploadsBothThenPostsTheStatusWithBothIds() throws Exception {
+    @Before
+    public void init() {
         System.setProperty("weibo.api.url", "http://127.0.0.1:" + screen.server.getPort());
         SimpleSinaOauth.getInstance.init(screen.app, "key", "secret", "http://127.0.0.1/cb", "all");
         SimpleSinaSendWeibo.getInstance.init(screen.app, screen.app.getCacheDir().getPath());
+    }
+
+    @Test
+    public void aPostWithTwoPicturesUploadsBothThenPostsTheStatusWithBothIds() throws Exception {
         screen.answer("2/statuses/upload_pic.json", new MockResponse().setBody("{\"pic_id\": \"p1\"}"));
         screen.answer("2/statuses/upload_pic.json", new MockResponse().setBody("{\"pic_id\": \"p2\"}"));
 
@@ -60,5 +65,18 @@ public class SimpleSinaSendWeiboTest {
         }
         String status = URLDecoder.decode(screen.requests("2/statuses/upload_url_text.json").get(0), "UTF-8");
         assertTrue(status, status.contains("status=#Food# hi") && status.contains("pic_id=p1,p2"));
+    }
+
+    @Test
+    public void anUploadAnsweredWithoutAPictureIdLeavesThatPictureOutOfTheStatus() throws Exception {
+        screen.answer("2/statuses/upload_pic.json", new MockResponse().setBody("{\"error\": \"bad picture\"}"));
+        screen.answer("2/statuses/upload_pic.json", new MockResponse().setBody("{\"pic_id\": \"p2\"}"));
+
+        SimpleSinaSendWeibo.getInstance.submitPosts(new SubmitPostsNetRequestBean("t1", "Food", GlobalConstant.TopicTypeEnum.Normal,
+                "hi", Arrays.asList(photo("a.jpg"), photo("b.jpg"))));
+        ScreenServer.idleUntil(() -> !screen.requests("2/statuses/upload_url_text.json").isEmpty());
+
+        String status = URLDecoder.decode(screen.requests("2/statuses/upload_url_text.json").get(0), "UTF-8");
+        assertTrue(status, status.contains("pic_id=p2"));
     }
 }
