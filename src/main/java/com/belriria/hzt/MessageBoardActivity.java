@@ -246,15 +246,10 @@ public class MessageBoardActivity extends AppCompatActivity {
     }
 
     @Override
-    protected void onStop() {
-        super.onStop();
-        netRequestHandleForGuestBookList.cancel();
-        netRequestHandle.cancel();
-    }
-
-    @Override
     protected void onDestroy() {
         super.onDestroy();
+        netRequestHandleForGuestBookList.cancel();
+        netRequestHandle.cancel();
         SimpleProgressDialogTools.destroy(this);
     }
 }

@@ -41,7 +41,7 @@ public class MyFollowTopicActivity extends AppCompatActivity {
     @BindView(R.id.preloadingView) PreloadingView preloadingView;
     private MyFollowTopicListAdapter myFollowTopicListAdapter;
     /**
-     * Starts as a nil object so onStop can call cancel before any request has been made.
+     * Starts as a nil object so onDestroy can call cancel before any request has been made.
      */
     private INetRequestHandle netRequestHandleForMyFollowTopicList = new NetRequestHandleNilObject();
 
@@ -120,7 +120,7 @@ public class MyFollowTopicActivity extends AppCompatActivity {
 
     private void requestMyFollowTopicList(){
         final TopicListNetRequestBean netRequestBean = new TopicListNetRequestBean(GlobalConstant.TopicSortTypeEnum.UserFollow, null);
-        // Each request replaces the stored handle, so onStop cancels only the most recent request.
+        // Each request replaces the stored handle, so onDestroy cancels only the most recent request.
         netRequestHandleForMyFollowTopicList = AppNetworkEngineSingleton.getInstance.requestDomainBean(netRequestBean, new IRespondBeanAsyncResponseListener<TopicListNetRespondBean>() {
             @Override
             public void onBegin() {
@@ -180,8 +180,8 @@ public class MyFollowTopicActivity extends AppCompatActivity {
     }
 
     @Override
-    protected void onStop() {
-        super.onStop();
+    protected void onDestroy() {
+        super.onDestroy();
 
         netRequestHandleForMyFollowTopicList.cancel();
     }

@@ -220,6 +220,11 @@ public class StarHomePageActivity extends AppCompatActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        // Every pending request is cancelled when the screen is destroyed.
+        netRequestHandleForStarHomePageDetail.cancel();
+        netRequestHandleForGuestBookReply.cancel();
+        netRequestHandleForDeleteGuestBookReply.cancel();
+        netRequestHandleForStarActivityList.cancel();
         // Releases any progress dialog still tied to this activity, for example when a request was
         // running at destroy time.
         SimpleProgressDialogTools.destroy(this);
@@ -708,7 +713,7 @@ public class StarHomePageActivity extends AppCompatActivity {
     private INetRequestHandle netRequestHandleForGuestBookReply = new NetRequestHandleNilObject();
     private void requestGuestBookReply(final GuestBook guestBook, final String reply){
         // This has no idle check. A second submit starts another request and replaces the handle,
-        // so onStop cancels only the most recent one.
+        // so onDestroy cancels only the most recent one.
         GuestBookReplyNetRequestBean requestBean = new GuestBookReplyNetRequestBean(guestBook.getGuestBookId(),reply);
         netRequestHandleForGuestBookReply = AppNetworkEngineSingleton.getInstance.requestDomainBean(requestBean, new IRespondBeanAsyncResponseListener<GuestBookReplyNetRespondBean>() {
             @Override
@@ -855,13 +860,7 @@ public class StarHomePageActivity extends AppCompatActivity {
         super.onStop();
         DebugLog.e(TAG,"onStop");
 
-        // Every pending request is cancelled when the screen stops, and queued audio is reset.
-        // onStart starts nothing again, so a load cut off here stays unfinished until the user
-        // refreshes or retries.
-        netRequestHandleForStarHomePageDetail.cancel();
-        netRequestHandleForGuestBookReply.cancel();
-        netRequestHandleForDeleteGuestBookReply.cancel();
-        netRequestHandleForStarActivityList.cancel();
+        // Queued audio is reset when the screen stops.
         SimpleAudioManageSingleton.getInstance.reset();
     }
 

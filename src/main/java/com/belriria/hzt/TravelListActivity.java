@@ -96,8 +96,8 @@ public class TravelListActivity extends AppCompatActivity {
     }
 
     @Override
-    protected void onStop() {
-        super.onStop();
+    protected void onDestroy() {
+        super.onDestroy();
         netRequestHandleForTravelList.cancel();
     }
 }
