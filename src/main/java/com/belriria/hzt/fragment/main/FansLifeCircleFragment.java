@@ -180,6 +180,13 @@ public class FansLifeCircleFragment extends Fragment {
                 // The header views draw the tabs, so pages have no titles.
                 return "";
             }
+
+            @Override
+            public Object instantiateItem(ViewGroup container, int position) {
+                Object item = super.instantiateItem(container, position);
+                viewPagerDataSource.set(position, (RefreshableFragment) item);
+                return item;
+            }
         });
 
         pager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
