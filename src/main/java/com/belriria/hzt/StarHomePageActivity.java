@@ -658,7 +658,7 @@ public class StarHomePageActivity extends AppCompatActivity {
                 GuestBook currentGuestBook = null;
                 // An empty message board binds the guest book header with null.
                 if(netRespondBean.getMessageBoard().size()>0){
-                    currentGuestBook = (GuestBook) netRespondBean.getMessageBoard().get(0);
+                    currentGuestBook = netRespondBean.getMessageBoard().get(0);
                 }
                 boolean hztOnlineStatus = netRespondBean.getUserInfo().isOnline();
 
@@ -697,7 +697,7 @@ public class StarHomePageActivity extends AppCompatActivity {
                 starHomePageDetailNetRespondBean = netRespondBean;
                 titlebarTitleTextView.setText(netRespondBean.getUserInfo().getNickname());
                 startHomePageHeaderView.bind(netRespondBean);
-                guestBookListHeaderView.bind(netRespondBean.getMessageBoard().size()>0?(GuestBook) netRespondBean.getMessageBoard().get(0):null
+                guestBookListHeaderView.bind(netRespondBean.getMessageBoard().size()>0?netRespondBean.getMessageBoard().get(0):null
                         ,starHomePageDetailNetRespondBean.getUserInfo().getNickname());
 
                 changeStarOnlineState(netRespondBean.getUserInfo().isOnline());

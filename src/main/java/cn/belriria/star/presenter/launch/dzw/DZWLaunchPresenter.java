@@ -478,7 +478,7 @@ public class DZWLaunchPresenter extends XXBasePresenter<DZWLaunchView> {
                     handler.postDelayed(new Runnable() {
                         @Override
                         public void run() {
-                            ((DZWLaunchView)view).gotoMainActivityWithJump(pushModel.getJump());
+                            view.gotoMainActivityWithJump(pushModel.getJump());
                         }
                     }, 2 * 1000);
                 } else {
@@ -506,7 +506,7 @@ public class DZWLaunchPresenter extends XXBasePresenter<DZWLaunchView> {
                                 @Override
                                 public void hasImageAD(String path, Banner jump) {
                                     // 显示广告图片
-                                    ((DZWLaunchView)view).showADImage(path);
+                                    view.showADImage(path);
                                 }
 
                                 // Video ads are not shown; the 5-second fallback still moves on to

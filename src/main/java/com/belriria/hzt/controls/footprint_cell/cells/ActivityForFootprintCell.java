@@ -21,7 +21,6 @@ import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.belriria.hzt.R;
 import com.belriria.hzt.controls.footprint_cell.FootprintSubCellBase;
 
-import core_lib.domainbean_model.PostsList.Album;
 import core_lib.domainbean_model.PostsList.Posts;
 import core_lib.domainbean_model.PostsList.posts_type.StarPosts;
 import core_lib.global_data_cache.GlobalConstant;
@@ -142,11 +141,11 @@ public class ActivityForFootprintCell extends FootprintSubCellBase<Posts> {
         // 帖子内容
         normalPostsLayout.setVisibility(View.GONE);
         audioPostsLayout.setVisibility(View.GONE);
-        if (((StarPosts)dataSource).getTopicType() == GlobalConstant.TopicTypeEnum.Audio){
+        if (dataSource.getTopicType() == GlobalConstant.TopicTypeEnum.Audio){
             audioPostsLayout.setVisibility(View.VISIBLE);
-            playAudioLength.setText(((StarPosts)dataSource).getAudioLength() + "s");
+            playAudioLength.setText(dataSource.getAudioLength() + "s");
         }
-        else if (((StarPosts)dataSource).getTopicType() == GlobalConstant.TopicTypeEnum.Normal){
+        else if (dataSource.getTopicType() == GlobalConstant.TopicTypeEnum.Normal){
             normalPostsLayout.setVisibility(View.VISIBLE);
             postsTextLayout.setVisibility(View.GONE);
             postsImagesLayout.setVisibility(View.GONE);
@@ -158,7 +157,7 @@ public class ActivityForFootprintCell extends FootprintSubCellBase<Posts> {
                 // With text present, at most one cover image is shown, taken from the first album
                 // entry.
                 if (dataSource.getImageAlbumList().size() > 0 &&
-                        !TextUtils.isEmpty(((Album) dataSource.getImageAlbumList().get(0)).getSmallImageUrl())){
+                        !TextUtils.isEmpty(dataSource.getImageAlbumList().get(0).getSmallImageUrl())){
                     // 展示单图
                     coverImageView.setVisibility(View.VISIBLE);
                     // The cover is a square with side ImageWidth.
@@ -166,7 +165,7 @@ public class ActivityForFootprintCell extends FootprintSubCellBase<Posts> {
                     layoutParams.width = ImageWidth;
                     layoutParams.height = ImageWidth;
                     coverImageView.setLayoutParams(layoutParams);
-                    String url = ((Album) dataSource.getImageAlbumList().get(0)).getSmallImageUrl();
+                    String url = dataSource.getImageAlbumList().get(0).getSmallImageUrl();
                     if (!TextUtils.isEmpty(url)) {
                         // 显示图片
                         Glide.with(getContext())
@@ -192,7 +191,7 @@ public class ActivityForFootprintCell extends FootprintSubCellBase<Posts> {
                 int count = 4;
                 count = dataSource.getImageAlbumList().size() > count ? count : dataSource.getImageAlbumList().size();
                 for (int i = 0; i < count; i++){
-                    String url = ((Album) dataSource.getImageAlbumList().get(i)).getSmallImageUrl();
+                    String url = dataSource.getImageAlbumList().get(i).getSmallImageUrl();
                     if (TextUtils.isEmpty(url)) {continue;}
                     ImageView imageView = new ImageView(getContext());
                     imageView.setScaleType(ImageView.ScaleType.CENTER_CROP);
