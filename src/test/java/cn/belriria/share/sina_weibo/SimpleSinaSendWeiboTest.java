@@ -49,34 +49,32 @@ public class SimpleSinaSendWeiboTest {
         SimpleSinaSendWeibo.getInstance.init(screen.app, screen.app.getCacheDir().getPath());
     }
 
-    @Test
-    public void aPostWithTwoPicturesUploadsBothThenPostsTheStatusWithBothIds() throws Exception {
-        screen.answer("2/statuses/upload_pic.json", new MockResponse().setBody("{\"pic_id\": \"p1\"}"));
-        screen.answer("2/statuses/upload_pic.json", new MockResponse().setBody("{\"pic_id\": \"p2\"}"));
+    /** Submits a post with two pictures, the uploads answered in turn, and returns the status sent. */
+    private String postTwoPictures(String firstUploadAnswer, String secondUploadAnswer) throws Exception {
+        screen.answer("2/statuses/upload_pic.json", new MockResponse().setBody(firstUploadAnswer));
+        screen.answer("2/statuses/upload_pic.json", new MockResponse().setBody(secondUploadAnswer));
 
         SimpleSinaSendWeibo.getInstance.submitPosts(new SubmitPostsNetRequestBean("t1", "Food", GlobalConstant.TopicTypeEnum.Normal,
                 "hi", Arrays.asList(photo("a.jpg"), photo("b.jpg"))));
         ScreenServer.idleUntil(() -> !screen.requests("2/statuses/upload_url_text.json").isEmpty());
+        return URLDecoder.decode(screen.requests("2/statuses/upload_url_text.json").get(0), "UTF-8");
+    }
+
+    @Test
+    public void aPostWithTwoPicturesUploadsBothThenPostsTheStatusWithBothIds() throws Exception {
+        String status = postTwoPictures("{\"pic_id\": \"p1\"}", "{\"pic_id\": \"p2\"}");
 
         List<String> uploads = screen.requests("2/statuses/upload_pic.json");
         assertEquals(2, uploads.size());
         for (String upload : uploads) {
             assertTrue(upload, upload.contains("name=\"pic\"; filename=") && upload.contains("Content-Type: image/png"));
         }
-        String status = URLDecoder.decode(screen.requests("2/statuses/upload_url_text.json").get(0), "UTF-8");
         assertTrue(status, status.contains("status=#Food# hi") && status.contains("pic_id=p1,p2"));
     }
 
     @Test
     public void anUploadAnsweredWithoutAPictureIdLeavesThatPictureOutOfTheStatus() throws Exception {
-        screen.answer("2/statuses/upload_pic.json", new MockResponse().setBody("{\"error\": \"bad picture\"}"));
-        screen.answer("2/statuses/upload_pic.json", new MockResponse().setBody("{\"pic_id\": \"p2\"}"));
-
-        SimpleSinaSendWeibo.getInstance.submitPosts(new SubmitPostsNetRequestBean("t1", "Food", GlobalConstant.TopicTypeEnum.Normal,
-                "hi", Arrays.asList(photo("a.jpg"), photo("b.jpg"))));
-        ScreenServer.idleUntil(() -> !screen.requests("2/statuses/upload_url_text.json").isEmpty());
-
-        String status = URLDecoder.decode(screen.requests("2/statuses/upload_url_text.json").get(0), "UTF-8");
+        String status = postTwoPictures("{\"error\": \"bad picture\"}", "{\"pic_id\": \"p2\"}");
         assertTrue(status, status.contains("pic_id=p2"));
     }
 }
