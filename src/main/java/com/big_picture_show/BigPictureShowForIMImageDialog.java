@@ -24,14 +24,27 @@ import java.io.File;
  */
 public class BigPictureShowForIMImageDialog extends DialogFragment {
 
-    private TIMImageElem imageElem;
+    // arguments 的 key: 本地文件路径, 服务器上最大的一份的地址.
+    private static final String PATH = "path";
+    private static final String URL = "url";
 
+    /** The path and url go into the arguments, which the system keeps when it recreates the dialog. */
     public static BigPictureShowForIMImageDialog createInstanceWithImageMessage(TIMMessage message) throws SimpleIllegalArgumentException {
         if (message == null || !(message.getElement(0) instanceof TIMImageElem)) {
             throw new SimpleIllegalArgumentException("入参 message 不是图片消息.");
         }
+        TIMImageElem imageElem = (TIMImageElem) message.getElement(0);
+        TIMImage largest = null;
+        for (TIMImage image : imageElem.getImageList()) {
+            if (largest == null || image.getWidth() > largest.getWidth()) {
+                largest = image;
+            }
+        }
+        Bundle arguments = new Bundle();
+        arguments.putString(PATH, imageElem.getPath());
+        arguments.putString(URL, largest == null ? null : largest.getUrl());
         BigPictureShowForIMImageDialog dialog = new BigPictureShowForIMImageDialog();
-        dialog.imageElem = (TIMImageElem) message.getElement(0);
+        dialog.setArguments(arguments);
         return dialog;
     }
 
@@ -53,18 +66,12 @@ public class BigPictureShowForIMImageDialog extends DialogFragment {
             }
         });
 
-        if (!TextUtils.isEmpty(imageElem.getPath()) && new File(imageElem.getPath()).exists()) {
-            Glide.with(this).load(new File(imageElem.getPath())).into(imageView);
-        } else {
-            TIMImage largest = null;
-            for (TIMImage image : imageElem.getImageList()) {
-                if (largest == null || image.getWidth() > largest.getWidth()) {
-                    largest = image;
-                }
-            }
-            if (largest != null) {
-                Glide.with(this).load(largest.getUrl()).into(imageView);
-            }
+        String path = getArguments().getString(PATH);
+        String url = getArguments().getString(URL);
+        if (!TextUtils.isEmpty(path) && new File(path).exists()) {
+            Glide.with(this).load(new File(path)).into(imageView);
+        } else if (url != null) {
+            Glide.with(this).load(url).into(imageView);
         }
         return imageView;
     }

@@ -41,8 +41,10 @@ import java.util.Collections;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.concurrent.CountDownLatch;
 import java.util.function.BooleanSupplier;
 
+import okhttp3.mockwebserver.Dispatcher;
 import okhttp3.mockwebserver.MockResponse;
 import okhttp3.mockwebserver.MockWebServer;
 import okhttp3.mockwebserver.RecordedRequest;
@@ -166,6 +168,29 @@ public class BelriRiaBandSDKTest {
         assertEquals("/bind", request.getPath());
         String form = URLDecoder.decode(request.getBody().readUtf8(), "UTF-8");
         assertTrue(form, form.contains("deviceAddress=" + BAND) && form.contains("userId=user1") && form.contains("appKey=key"));
+    }
+
+    @Test
+    public void aLinkAnsweredWhileTheBindWaitsForTheServerLeavesTheBindToRegisterAndGiveTheShareUrl() throws Exception {
+        run(new BelriRiaBandLinkDeviceRequestBean(model));
+        final CountDownLatch serverMayAnswer = new CountDownLatch(1);
+        server.setDispatcher(new Dispatcher() {
+            @Override
+            public MockResponse dispatch(RecordedRequest request) throws InterruptedException {
+                serverMayAnswer.await();
+                return new MockResponse().setBody("{\"status\":1,\"msg\":\"\",\"data\":{\"shareUrl\":\"http://127.0.0.1/share/2\"}}");
+            }
+        });
+        final Rec<BelriRiaBandBindDeviceRespondBean> bind = new Rec<>();
+        BelriRiaBandSDK.getInstance.requestCommand(app, new BelriRiaBandBindDeviceRequestBean("user1", model), bind);
+        waitFor(() -> server.getRequestCount() == 1);
+        // 绑定等待服务器期间, 一条连接命令连不上别的手环, 另一条连上手环并同步了时间.
+        assertNotNull(run(new BelriRiaBandLinkDeviceRequestBean(new BandDeviceModel("Far", "AA:BB:CC:DD:EE:09"))).error);
+        assertNull(run(new BelriRiaBandLinkDeviceRequestBean(model)).error);
+        serverMayAnswer.countDown();
+        waitFor(() -> bind.ended);
+        assertNull(bind.error);
+        assertEquals("http://127.0.0.1/share/2", bind.result.getShareUrl());
     }
 
     @Test

@@ -72,9 +72,9 @@ public class FastEntranceView extends BaseControl<HomepageNetRespondBean> {
 				   .diskCacheStrategy(DiskCacheStrategy.ALL)
 				   .into(iconImageView);
 			// 入口之间插入等宽的空白间隔
-			if((i + 1) != data.getFunctionBanners().size()) {
+			if(i != 0) {
 				// For n banners this adds n-1 spacers of zero width and weight 1, so they share
-				// the leftover width equally; the last iteration adds none.
+				// the leftover width equally; each goes before its cell, and the first iteration adds none.
 				View view = new View(getContext());
 				LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(0, ViewGroup.LayoutParams.MATCH_PARENT);
 				params.weight = 1;

@@ -195,7 +195,10 @@ public class MainTabsTest {
         host(fragment);
         idleUntil(() -> rows(fragment) == 2 && ((LinearLayout) fragment.getView().findViewById(R.id.footPrint_layout)).getChildCount() == 1);
         // 两个入口之间有一个等宽的间隔
-        assertEquals(3, ((LinearLayout) fragment.getView().findViewById(R.id.fast_entrance_container)).getChildCount());
+        LinearLayout entrances = fragment.getView().findViewById(R.id.fast_entrance_container);
+        assertEquals(3, entrances.getChildCount());
+        assertEquals(0, entrances.getChildAt(0).getTag());
+        assertEquals(1, entrances.getChildAt(2).getTag());
     }
 
     @Test

@@ -80,16 +80,16 @@ public class BelriRiaBandBindDeviceCommand extends BandSDKCommandRunnable<BelriR
         }
 
         ErrorBean errorForInitBandFailed = BandErrorCodeEnum.createErrorBean(BandErrorCodeEnum.SDK_Error_InitBandFailed);
+        // In UnServer this command has not connected yet (it connects only after the server step),
+        // so what the band reports is another command's, and the server step goes on.
+        if (bindStateEnum == BindStateEnum.UnServer) {
+            return;
+        }
         if (!result) {
             onSdkFailure(errorForInitBandFailed);
         }
         else if (status == ICallbackStatus.CONNECTED_STATUS) {
-            // In UnReset, a connect just waits for time sync. From UnServer, this attempt fails,
-            // but the state moves to UnReset so the next run only reconnects.
-            if (bindStateEnum != BindStateEnum.UnReset) {
-                bindStateEnum = BindStateEnum.UnReset;
-                onSdkFailure(errorForInitBandFailed);
-            }
+            // A connect just waits for time sync.
         }
         else if (status == ICallbackStatus.DISCONNECT_STATUS) {
             onSdkFailure(errorForInitBandFailed);
@@ -114,9 +114,6 @@ public class BelriRiaBandBindDeviceCommand extends BandSDKCommandRunnable<BelriR
                         respondBean = null;
                     }
                 });
-            } else {
-                bindStateEnum = BindStateEnum.UnReset;
-                onSdkFailure(errorForInitBandFailed);
             }
         }
     }
