@@ -24,11 +24,11 @@ import java.io.File;
  */
 public class BigPictureShowForIMImageDialog extends DialogFragment {
 
-    // arguments 的 key: 本地文件路径, 服务器上最大的一份的地址.
-    private static final String PATH = "path";
-    private static final String URL = "url";
+    // The local path and the largest server copy's url go into the arguments, which the system
+    // keeps when it recreates the dialog.
+    private static final String ARG_PATH = "path";
+    private static final String ARG_URL = "url";
 
-    /** The path and url go into the arguments, which the system keeps when it recreates the dialog. */
     public static BigPictureShowForIMImageDialog createInstanceWithImageMessage(TIMMessage message) throws SimpleIllegalArgumentException {
         if (message == null || !(message.getElement(0) instanceof TIMImageElem)) {
             throw new SimpleIllegalArgumentException("入参 message 不是图片消息.");
@@ -41,8 +41,8 @@ public class BigPictureShowForIMImageDialog extends DialogFragment {
             }
         }
         Bundle arguments = new Bundle();
-        arguments.putString(PATH, imageElem.getPath());
-        arguments.putString(URL, largest == null ? null : largest.getUrl());
+        arguments.putString(ARG_PATH, imageElem.getPath());
+        arguments.putString(ARG_URL, largest == null ? null : largest.getUrl());
         BigPictureShowForIMImageDialog dialog = new BigPictureShowForIMImageDialog();
         dialog.setArguments(arguments);
         return dialog;
@@ -66,8 +66,8 @@ public class BigPictureShowForIMImageDialog extends DialogFragment {
             }
         });
 
-        String path = getArguments().getString(PATH);
-        String url = getArguments().getString(URL);
+        String path = getArguments().getString(ARG_PATH);
+        String url = getArguments().getString(ARG_URL);
         if (!TextUtils.isEmpty(path) && new File(path).exists()) {
             Glide.with(this).load(new File(path)).into(imageView);
         } else if (url != null) {

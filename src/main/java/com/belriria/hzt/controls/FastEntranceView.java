@@ -74,7 +74,7 @@ public class FastEntranceView extends BaseControl<HomepageNetRespondBean> {
 			// 入口之间插入等宽的空白间隔
 			if(i != 0) {
 				// For n banners this adds n-1 spacers of zero width and weight 1, so they share
-				// the leftover width equally; each goes before its cell, and the first iteration adds none.
+				// the leftover width equally; each goes before its cell, and the first adds none.
 				View view = new View(getContext());
 				LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(0, ViewGroup.LayoutParams.MATCH_PARENT);
 				params.weight = 1;
